@@ -1,0 +1,55 @@
+package com.smart.dntz.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import baseadapter.SelectableRecyclerAdapter;
+import baseholder.ClickableViewHolder;
+import baseholder.OnItemClickListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.smart.quotation.bean.AbPriceBean;
+
+import com.smart.dntz.R;
+import com.smart.dntz.widge.CommodityQuotationView;
+
+/**
+ * Quotation rows that each delegate rendering to a CommodityQuotationView. No selected state is
+ * drawn.
+ */
+public class QuotationListAdapter extends SelectableRecyclerAdapter<AbPriceBean, QuotationListAdapter.ViewHolder> {
+    public QuotationListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
+        // The item is read directly from getData() by position.
+        AbPriceBean filterData = getData().get(i9);
+        viewHolder.mCommodityQuotationView.setData(filterData);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+        View view = getInflater().inflate(R.layout.item_quotation_list, viewGroup, false);
+        // Clicks go to the listener returned by getItemClickListener(), not through the adapter
+        // itself.
+        return new QuotationListAdapter.ViewHolder(view, getItemClickListener());
+    }
+
+
+    public static class ViewHolder extends ClickableViewHolder {
+        @BindView(R.id.view_commodity_quotation)
+        public CommodityQuotationView mCommodityQuotationView;
+        public ViewHolder(View itemView, OnItemClickListener listener) {
+            super(itemView, listener);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

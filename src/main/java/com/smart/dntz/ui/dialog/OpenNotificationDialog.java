@@ -1,0 +1,57 @@
+package com.smart.dntz.ui.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.OnClick;
+
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.smart.dntz.R;
+import com.smart.dntz.analyse.EventTracker;
+import com.smart.dntz.utils.NotificationChecker;
+
+/**
+ * Activity shown as a dialog. Each call to u logs one visit event, and both buttons finish it.
+ */
+public class OpenNotificationDialog extends BaseActivity {
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, OpenNotificationDialog.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void v(@NonNull AppComponent appComponent) {
+
+    }
+
+    @Override
+    public void u(@Nullable Bundle savedInstanceState) {
+        EventTracker.track(this, "notification_visit_event");
+    }
+
+    @Override
+    public int B(@Nullable Bundle savedInstanceState) {
+        return R.layout.dialog_open_notification;
+    }
+
+    @OnClick({R.id.start_now_tv, R.id.close_iv})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.start_now_tv) {
+            // Settings are opened and the click logged before finish, while this activity is still
+            // a live context.
+            NotificationChecker.openNotificationSettings(this);
+            EventTracker.track(this, "notification_open_click");
+            finish();
+        } else if (view.getId() == R.id.close_iv) {
+            EventTracker.track(this, "notification_close_click");
+            finish();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.smart.dntz.ui.fragment;
+
+import com.jess.arms.base.f_2;
+import com.smart.dntz.mvp.presenter.DailyProfitPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for DailyProfitFragment with two DailyProfitPresenter providers. Each is read once per
+ * injectMembers call.
+ */
+@e_2
+public final class DailyProfitFragment_MembersInjector implements MembersInjector<DailyProfitFragment> {
+  private final Provider<DailyProfitPresenter> presenterProvider;
+
+  private final Provider<DailyProfitPresenter> mPresenterProvider;
+
+  public DailyProfitFragment_MembersInjector(Provider<DailyProfitPresenter> presenterProvider,
+      Provider<DailyProfitPresenter> mPresenterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<DailyProfitFragment> create(
+      Provider<DailyProfitPresenter> presenterProvider,
+      Provider<DailyProfitPresenter> mPresenterProvider) {
+    return new DailyProfitFragment_MembersInjector(presenterProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(DailyProfitFragment instance) {
+    // Order matters: the assignment follows f_2.b, so presenter keeps mPresenterProvider's value.
+    f_2.b(instance, presenterProvider.get());
+    injectDailyProfitPresenter(instance, mPresenterProvider.get());
+  }
+
+  /**
+   * Static, so a component can set the field directly. The value is stored as given.
+   */
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.DailyProfitFragment.mDailyProfitPresenter")
+  public static void injectDailyProfitPresenter(DailyProfitFragment instance,
+      DailyProfitPresenter mDailyProfitPresenter) {
+    instance.presenter = mDailyProfitPresenter;
+  }
+}

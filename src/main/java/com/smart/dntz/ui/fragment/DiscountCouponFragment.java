@@ -1,0 +1,57 @@
+package com.smart.dntz.ui.fragment;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.base.BaseRecyclerFragment;
+import com.jess.arms.di.component.a_2;
+import com.smart.dntz.bean.DiscountCouponBean;
+import com.smart.dntz.di.component.DiscountCouponComponent;
+import com.smart.dntz.mvp.presenter.DiscountCouponPresenter;
+
+import module.DiscountCouponModule;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import contract.DiscountCouponContract;
+
+/**
+ * Discount coupon list that sends its paging values to the presenter as a string map.
+ */
+public class DiscountCouponFragment extends BaseRecyclerFragment<DiscountCouponBean, DiscountCouponPresenter> implements DiscountCouponContract.View<DiscountCouponBean> {
+
+    @Inject
+    public DiscountCouponPresenter presenter;
+
+    @Override
+    public void F2(int pageNo) {
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("pageSize", String.valueOf(x2()));
+        // Both values are decimal strings, e.g. pageNo 1 is sent as "1".
+        requestParams.put("pageNo", String.valueOf(pageNo));
+        presenter.loadDiscountCoupons(requestParams);
+    }
+    @Override
+    public void h0(@NonNull String message) {
+    }
+
+
+    @Override
+    public void W0(@NonNull a_2 appComponent) {
+        DiscountCouponComponent.builder()
+                .appComponent(appComponent)
+                .module(new DiscountCouponModule(this))
+                .build()
+                .inject(this);
+    }
+
+
+    @Override
+    public RecyclerView.Adapter y2(List<DiscountCouponBean> list) {
+        return null;
+    }
+}

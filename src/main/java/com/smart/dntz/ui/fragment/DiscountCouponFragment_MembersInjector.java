@@ -1,0 +1,51 @@
+package com.smart.dntz.ui.fragment;
+
+import com.jess.arms.base.f_2;
+import com.smart.dntz.mvp.presenter.DiscountCouponPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for DiscountCouponFragment with two DiscountCouponPresenter providers. Each is read
+ * once per injectMembers call.
+ */
+@e_2
+public final class DiscountCouponFragment_MembersInjector implements MembersInjector<DiscountCouponFragment> {
+  private final Provider<DiscountCouponPresenter> presenterProvider;
+
+  private final Provider<DiscountCouponPresenter> mPresenterProvider;
+
+  public DiscountCouponFragment_MembersInjector(
+      Provider<DiscountCouponPresenter> presenterProvider,
+      Provider<DiscountCouponPresenter> mPresenterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<DiscountCouponFragment> create(
+      Provider<DiscountCouponPresenter> presenterProvider,
+      Provider<DiscountCouponPresenter> mPresenterProvider) {
+    return new DiscountCouponFragment_MembersInjector(presenterProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(DiscountCouponFragment instance) {
+    // The field is written after f_2.b, so its final value comes from mPresenterProvider, not
+    // presenterProvider.
+    f_2.b(instance, presenterProvider.get());
+    injectDiscountCouponPresenter(instance, mPresenterProvider.get());
+  }
+
+  /**
+   * Static, so a component can call it directly. It only assigns the field.
+   */
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.DiscountCouponFragment.mPresenter")
+  public static void injectDiscountCouponPresenter(DiscountCouponFragment instance,
+      DiscountCouponPresenter mPresenter) {
+    instance.presenter = mPresenter;
+  }
+}

@@ -1,0 +1,69 @@
+package com.smart.dntz.ui.fragment;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.base.BaseRecyclerFragment;
+import com.jess.arms.di.component.a_2;
+import com.smart.dntz.bean.GainSquareBean;
+import com.smart.dntz.di.component.GainSquareComponent;
+import com.smart.dntz.mvp.presenter.GainSquarePresenter;
+import com.smart.dntz.ui.adapter.GainSquareAdapter;
+
+import module.GainSquareModule;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import contract.GainSquareContract;
+
+/**
+ * Gain square list, paged ten rows at a time, with the adapter held in a public field.
+ */
+public class GainSquareFragment extends BaseRecyclerFragment<GainSquareBean, GainSquarePresenter> implements GainSquareContract.View<GainSquareBean> {
+    @Inject
+    public GainSquarePresenter presenter;
+
+    public GainSquareAdapter adapter;
+
+    @Override
+    public int x2() {
+        return 10;
+    }
+
+    @Override
+    public void F2(int pageNo) {
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("pageSize", String.valueOf(x2()));
+        requestParams.put("pageNo", String.valueOf(pageNo));
+        presenter.loadGainSquare(requestParams);
+    }
+
+    @Override
+    public void h0(@NonNull String message) {
+
+    }
+
+
+    @Override
+    public void W0(@NonNull a_2 appComponent) {
+        GainSquareComponent.builder()
+                .appComponent(appComponent)
+                .module(new GainSquareModule(this))
+                .build()
+                .inject(this);
+    }
+
+
+    @Override
+    public RecyclerView.Adapter y2(List<GainSquareBean> list) {
+        // Each y2 call replaces the field with a new adapter. The list is passed through setGains,
+        // not the constructor.
+        adapter = new GainSquareAdapter();
+        adapter.setGains(list);
+        return adapter;
+    }
+}

@@ -1,0 +1,49 @@
+package com.smart.dntz.ui.fragment;
+
+import com.jess.arms.base.f_2;
+import com.smart.dntz.mvp.presenter.GainSquarePresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for GainSquareFragment with two GainSquarePresenter providers. Each is read once per
+ * injectMembers call.
+ */
+@e_2
+public final class GainSquareFragment_MembersInjector implements MembersInjector<GainSquareFragment> {
+  private final Provider<GainSquarePresenter> presenterProvider;
+
+  private final Provider<GainSquarePresenter> mPresenterProvider;
+
+  public GainSquareFragment_MembersInjector(Provider<GainSquarePresenter> presenterProvider,
+      Provider<GainSquarePresenter> mPresenterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<GainSquareFragment> create(
+      Provider<GainSquarePresenter> presenterProvider,
+      Provider<GainSquarePresenter> mPresenterProvider) {
+    return new GainSquareFragment_MembersInjector(presenterProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(GainSquareFragment instance) {
+    // The field is assigned after f_2.b, so presenter ends up holding mPresenterProvider's value.
+    f_2.b(instance, presenterProvider.get());
+    injectGainSquarePresenter(instance, mPresenterProvider.get());
+  }
+
+  /**
+   * Static setter that writes the presenter field as given.
+   */
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.GainSquareFragment.mPresenter")
+  public static void injectGainSquarePresenter(GainSquareFragment instance,
+      GainSquarePresenter mPresenter) {
+    instance.presenter = mPresenter;
+  }
+}

@@ -1,0 +1,57 @@
+package com.smart.dntz.ui.fragment;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.base.BaseRecyclerFragment;
+import com.jess.arms.di.component.a_2;
+import com.smart.dntz.bean.PendingOrderBean;
+import com.smart.dntz.di.component.HangOrderRecordComponent;
+import com.smart.dntz.mvp.presenter.HangOrderRecordPresenter;
+import com.smart.dntz.ui.adapter.HangOrderRecordAdapter;
+
+import module.HangOrderRecordModule;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import contract.HangOrderRecordContract;
+
+/**
+ * 预置单记录
+ */
+public class HangOrderRecordFragment extends BaseRecyclerFragment<PendingOrderBean, HangOrderRecordPresenter>
+        implements HangOrderRecordContract.View<PendingOrderBean> {
+    @Inject
+    public HangOrderRecordPresenter presenter;
+
+    @Override
+    public void F2(int pageNo) {
+        // Page size comes first, then the page number.
+        presenter.loadHangOrders(x2(), pageNo);
+        // I2(200) is called right after the request is started, on every page, without waiting for
+        // the result.
+        I2(200);
+    }
+
+    @Override
+    public void W0(@NonNull a_2 appComponent) {
+        HangOrderRecordComponent.builder()
+                .appComponent(appComponent)
+                .module(new HangOrderRecordModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void h0(@NonNull String message) {
+
+    }
+
+    @Override
+    public RecyclerView.Adapter y2(List<PendingOrderBean> list) {
+        // A new adapter is built each time and is not kept in a field.
+        return new HangOrderRecordAdapter(getContext(), list);
+    }
+}

@@ -1,0 +1,51 @@
+package com.smart.dntz.ui.fragment;
+
+import com.jess.arms.base.f_2;
+import com.smart.dntz.mvp.presenter.HangOrderRecordPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for HangOrderRecordFragment with two HangOrderRecordPresenter providers. Both providers
+ * are read on every injectMembers call.
+ */
+@e_2
+public final class HangOrderRecordFragment_MembersInjector implements MembersInjector<HangOrderRecordFragment> {
+  private final Provider<HangOrderRecordPresenter> presenterProvider;
+
+  private final Provider<HangOrderRecordPresenter> mPresenterProvider;
+
+  public HangOrderRecordFragment_MembersInjector(
+      Provider<HangOrderRecordPresenter> presenterProvider,
+      Provider<HangOrderRecordPresenter> mPresenterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<HangOrderRecordFragment> create(
+      Provider<HangOrderRecordPresenter> presenterProvider,
+      Provider<HangOrderRecordPresenter> mPresenterProvider) {
+    return new HangOrderRecordFragment_MembersInjector(presenterProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(HangOrderRecordFragment instance) {
+    // The f_2.b call comes before the field assignment, so presenter holds the mPresenterProvider
+    // value afterwards.
+    f_2.b(instance, presenterProvider.get());
+    injectHangOrderRecordPresenter(instance, mPresenterProvider.get());
+  }
+
+  /**
+   * Static setter for the presenter field. It stores the given value with no checks.
+   */
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.HangOrderRecordFragment.mHangOrderRecordPresenter")
+  public static void injectHangOrderRecordPresenter(HangOrderRecordFragment instance,
+      HangOrderRecordPresenter mHangOrderRecordPresenter) {
+    instance.presenter = mHangOrderRecordPresenter;
+  }
+}

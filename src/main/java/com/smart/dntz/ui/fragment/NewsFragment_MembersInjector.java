@@ -1,0 +1,47 @@
+package com.smart.dntz.ui.fragment;
+
+import com.jess.arms.base.f_2;
+import com.smart.dntz.mvp.presenter.NewsPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for NewsFragment with two NewsPresenter providers. Both are read on every injectMembers
+ * call.
+ */
+@e_2
+public final class NewsFragment_MembersInjector implements MembersInjector<NewsFragment> {
+  private final Provider<NewsPresenter> presenterProvider;
+
+  private final Provider<NewsPresenter> mPresenterProvider;
+
+  public NewsFragment_MembersInjector(Provider<NewsPresenter> presenterProvider,
+      Provider<NewsPresenter> mPresenterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<NewsFragment> create(Provider<NewsPresenter> presenterProvider,
+      Provider<NewsPresenter> mPresenterProvider) {
+    return new NewsFragment_MembersInjector(presenterProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(NewsFragment instance) {
+    // The f_2.b call runs first, and the field is written last from mPresenterProvider.
+    f_2.b(instance, presenterProvider.get());
+    injectNewsPresenter(instance, mPresenterProvider.get());
+  }
+
+  /**
+   * Assigns the presenter field directly, with no checks.
+   */
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.NewsFragment.mNewsPresenter")
+  public static void injectNewsPresenter(NewsFragment instance, NewsPresenter mNewsPresenter) {
+    instance.presenter = mNewsPresenter;
+  }
+}

@@ -1,0 +1,50 @@
+package com.smart.dntz.ui.fragment;
+
+import com.jess.arms.base.f_2;
+import com.smart.dntz.mvp.presenter.WeeklyProfitPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for WeeklyProfitFragment with two WeeklyProfitPresenter providers. Both are read on
+ * every injectMembers call.
+ */
+@e_2
+public final class WeeklyProfitFragment_MembersInjector implements MembersInjector<WeeklyProfitFragment> {
+  private final Provider<WeeklyProfitPresenter> presenterProvider;
+
+  private final Provider<WeeklyProfitPresenter> mPresenterProvider;
+
+  public WeeklyProfitFragment_MembersInjector(Provider<WeeklyProfitPresenter> presenterProvider,
+      Provider<WeeklyProfitPresenter> mPresenterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<WeeklyProfitFragment> create(
+      Provider<WeeklyProfitPresenter> presenterProvider,
+      Provider<WeeklyProfitPresenter> mPresenterProvider) {
+    return new WeeklyProfitFragment_MembersInjector(presenterProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(WeeklyProfitFragment instance) {
+    // The assignment below follows f_2.b, so presenter ends up with the value from
+    // mPresenterProvider.
+    f_2.b(instance, presenterProvider.get());
+    injectWeeklyProfitPresenter(instance, mPresenterProvider.get());
+  }
+
+  /**
+   * Writes the presenter field directly, and any value passed is stored unchanged.
+   */
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.WeeklyProfitFragment.mWeeklyProfitPresenter")
+  public static void injectWeeklyProfitPresenter(WeeklyProfitFragment instance,
+      WeeklyProfitPresenter mWeeklyProfitPresenter) {
+    instance.presenter = mWeeklyProfitPresenter;
+  }
+}
