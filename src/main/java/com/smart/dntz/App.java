@@ -1,6 +1,6 @@
 package com.smart.dntz;
 
-import a3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,8 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c.e0_2;
-import c.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.smart.base.utils.ChannelUtils;
 import cn.smart.base.utils.SpUtils;
@@ -24,7 +24,6 @@ import cn.smart.quotation.QuotationManager;
 import com.facebook.stetho.Stetho;
 import com.geetest.onelogin.OneLoginHelper;
 import com.jess.arms.base.BaseApplication;
-import com.jess.arms.base.b_2;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
@@ -68,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * background tasks when the screen turns off or the UI is hidden, and resumes them on the next
  * activity resume.
  */
-public class App extends BaseApplication implements b_2 {
+public class App extends BaseApplication implements com.jess.arms.base.App {
     private static App instance;
     @Inject
     public MqttInfoTask mMqttInfoTask;
@@ -118,12 +117,12 @@ public class App extends BaseApplication implements b_2 {
     }
 
     private void initLogger() {
-        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder().showThreadInfo(false).c(0).d(5).build();
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(0).methodOffset(5).build();
 
         // 关闭所有日志输出
         Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
-            public boolean isLoggable(int priority, @g0_2 String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 // Returning false for every priority silences all Logger output, including the
                 // emulator-check messages in onCreate.
                 return false;
@@ -144,9 +143,9 @@ public class App extends BaseApplication implements b_2 {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(App::createRefreshHeader);
     }
 
-    private static a3.d_2 createRefreshHeader(Context context, f_2 refreshLayout) {
-        refreshLayout.h0(true);
-        return new com.scwang.smart.refresh.header.a_2(context);
+    private static com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
+        refreshLayout.setEnableHeaderTranslationContent(true);
+        return new com.scwang.smart.refresh.header.ClassicsHeader(context);
     }
 
     /**
@@ -155,7 +154,7 @@ public class App extends BaseApplication implements b_2 {
     private void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityResumed(@e0_2 Activity activity) {
+            public void onActivityResumed(@NonNull Activity activity) {
                 // needRefresh starts true, so the first resume after launch also starts the tasks.
                 // It is cleared before resuming, so later resumes do nothing until a screen-off or
                 // UI-hidden signal sets it again.
@@ -166,32 +165,32 @@ public class App extends BaseApplication implements b_2 {
             }
 
             @Override
-            public void onActivityCreated(@e0_2 Activity activity, @g0_2 Bundle bundle) {
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
 
             }
 
             @Override
-            public void onActivityStarted(@e0_2 Activity activity) {
+            public void onActivityStarted(@NonNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityPaused(@e0_2 Activity activity) {
+            public void onActivityPaused(@NonNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityStopped(@e0_2 Activity activity) {
+            public void onActivityStopped(@NonNull Activity activity) {
 
             }
 
             @Override
-            public void onActivitySaveInstanceState(@e0_2 Activity activity, @e0_2 Bundle bundle) {
+            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
 
             }
 
             @Override
-            public void onActivityDestroyed(@e0_2 Activity activity) {
+            public void onActivityDestroyed(@NonNull Activity activity) {
 
             }
         });
@@ -308,8 +307,8 @@ public class App extends BaseApplication implements b_2 {
         ToastUtil.init(instance);
 
         // 初始化行情推送服务
-        com.jess.arms.di.component.a_2 appComponent = com.jess.arms.utils.a_2.x(this);
-        QuotationManager.getInstance().init(NetWorkManager.getQuotationWebSocketUrl(), appComponent.h());
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this);
+        QuotationManager.getInstance().init(NetWorkManager.getQuotationWebSocketUrl(), appComponent.okHttpClient());
 
         // 注册事件监听器
         initListeners();
@@ -322,6 +321,7 @@ public class App extends BaseApplication implements b_2 {
 
         // 初始化全局管理器
         initManagers();
+        com.smart.dntz.net.NetUrlChecker.getInstance().scheduleApiCheck();
 
         // 初始化友盟相关服务
                 initAnalytics();
@@ -335,7 +335,7 @@ public class App extends BaseApplication implements b_2 {
                 com.snail.antifake.deviceid.emulator.a_2.a(getApplicationContext(), new com.snail.antifake.deviceid.emulator.a_2.b_2() {
                     @Override
                     public void a(boolean isEmulator) {
-                        Logger.c("EmuCheckUtil" + isEmulator);
+                        Logger.d("EmuCheckUtil" + isEmulator);
                         if(isEmulator){
 
                             // Posted to the main looper because the toast and the delayed exit
@@ -347,7 +347,7 @@ public class App extends BaseApplication implements b_2 {
                     @Override
                     public void b() {
                         // A failed check leaves the app running.
-                        Logger.c("EmuCheckUtilonCheckFaild");
+                        Logger.d("EmuCheckUtilonCheckFaild");
                         // 仿真器检测失败
                     }
                 });
@@ -424,8 +424,8 @@ public class App extends BaseApplication implements b_2 {
      * Called from onCreate after injection and SpUtils init.
      */
     public void initManagers() {
-        ConfigManager.getInstance().init();
-        FloatImgManager.getInstance().init();
+        ConfigManager.getInstance().loadConfig();
+        FloatImgManager.getInstance().loadFloatImg();
         HoldPositionManager.getInstance().init();
         UserManager.getInstance().init();
         AccountStateManager.getInstance().refresh();
@@ -443,7 +443,7 @@ public class App extends BaseApplication implements b_2 {
     public void onLoginStatusChangeEvent(UserStatusEvent event) {
         // This overload shares its name with the LoginStatusEvent handler. EventBus picks the
         // handler by parameter type.
-        UserManager.getInstance().refresh();
+        UserManager.getInstance().refreshUserInfo();
 
     }
 }

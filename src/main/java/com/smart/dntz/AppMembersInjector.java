@@ -13,10 +13,10 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import z3.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-public final class AppMembersInjector implements g_2<App> {
+@dagger.internal.DaggerGenerated
+public final class AppMembersInjector implements MembersInjector<App> {
   private final Provider<MqttInfoTask> mqttInfoTaskProvider;
 
   private final Provider<PollingHeartBeatTask> heartBeatTaskProvider;
@@ -55,7 +55,7 @@ public final class AppMembersInjector implements g_2<App> {
     this.accountInfoTaskProvider = accountInfoTaskProvider;
   }
 
-  public static g_2<App> create(Provider<MqttInfoTask> mqttInfoTaskProvider,
+  public static MembersInjector<App> create(Provider<MqttInfoTask> mqttInfoTaskProvider,
       Provider<PollingHeartBeatTask> heartBeatTaskProvider,
       Provider<DeviceOfflineTask> deviceOfflineTaskProvider,
       Provider<ContractPriceTask> contractPriceTaskProvider,

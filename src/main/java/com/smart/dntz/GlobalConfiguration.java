@@ -5,11 +5,11 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.e0_2;
+import androidx.annotation.NonNull;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.jess.arms.http.log.RequestInterceptor;
-import com.jess.arms.integration.f_2;
+import com.jess.arms.integration.ConfigModule;
 import com.smart.dntz.net.NetWorkManager;
 
 import converter.AppConverterFactory;
@@ -33,7 +33,7 @@ import retrofit2.Retrofit;
  * <p>
  * ================================================
  */
-public final class GlobalConfiguration implements f_2 {
+public final class GlobalConfiguration implements ConfigModule {
     /**
      * Registers the app's converter on every Retrofit builder the framework configures.
      */
@@ -60,33 +60,33 @@ public final class GlobalConfiguration implements f_2 {
     }
 
     @Override
-    public void a(@e0_2 Context context, @e0_2 com.jess.arms.di.module.p_2.b_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull com.jess.arms.di.module.GlobalConfigModule.Builder builder) {
         // Level NONE turns off the framework's request logging.
-        builder.D(RequestInterceptor.Level.NONE);//不打印请求日志
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);//不打印请求日志
         // Uses the same URL that App.onCreate registers as the "api" domain.
-        builder.s(NetWorkManager.getApiUrl())  // 设置API基础URL
-                .E(new ResponseErrorHandler())           // 设置错误处理器
+        builder.baseurl(NetWorkManager.getApiUrl())  // 设置API基础URL
+                .responseErrorListener(new ResponseErrorHandler())           // 设置错误处理器
                 
                 // 配置Retrofit的Converter工厂
-                .F((context1, retrofitBuilder) -> addConverterFactory(context1, retrofitBuilder))
+                .retrofitConfiguration((context1, retrofitBuilder) -> addConverterFactory(context1, retrofitBuilder))
                 
                 // 配置OkHttp客户端参数
-                .C((context1, clientBuilder) -> configureHttpClient(context1, clientBuilder))
+                .okhttpConfiguration((context1, clientBuilder) -> configureHttpClient(context1, clientBuilder))
                 ;
     }
 
     @Override
-    public void b(@e0_2 Context context, @e0_2 List<FragmentManager.m_2> list) {
+    public void injectFragmentLifecycle(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> list) {
 
     }
 
     @Override
-    public void c(@e0_2 Context context, @e0_2 List<com.jess.arms.base.delegate.e_2> list) {
+    public void injectAppLifecycle(@NonNull Context context, @NonNull List<com.jess.arms.base.delegate.AppLifecycles> list) {
 
     }
 
     @Override
-    public void d(@e0_2 Context context, @e0_2 List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> list) {
 
     }
 }

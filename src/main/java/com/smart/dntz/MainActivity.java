@@ -98,7 +98,7 @@ import config.AppKeys;
 
 import contract.MainContract;
 
-import event.MqttEvent;
+import mqtt.MqttMessageEvent;
 import event.NewMessageEvent;
 import event.UserInfoEvent;
 
@@ -108,24 +108,24 @@ import javax.inject.Inject;
 
 import module.ActivityModule;
 
-import nullness.NotNullParam;
-import nullness.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import routing.RouteExtra;
-import routing.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import session.LoginEvent;
+import event.LoginStatusEvent;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * APP主入口
  */
-@RoutePath(path = "/app/main")
+@Route(path = "/app/main")
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View,
     TabHost.OnTabChangeListener {
 
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
   @BindView(R.id.stub_user_gift_popup)
   public ViewStub mUserGiftPopupStub;
 
-  @RouteExtra(name = TAB_EXTRA_KEY)
+  @Autowired(name = TAB_EXTRA_KEY)
   public String selectedTab;
 
   private int reserved;
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
   // ==================== 生命周期方法 ====================
 
   @Override
-  public int B(@NullableParam Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     // Sets a light status bar before the layout id is returned.
     StatusBarUtils.setLightMode(this, true);
     return R.layout.activity_main;
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    * Order matters: tabs must exist before handleIntent switches to one by tag.
    */
   @Override
-  public void u(@NullableParam Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     // 1. 初始化Tab结构
     initTabs();
 
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
   }
 
   @Override
-  public void v(@NotNullParam AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     DaggerActivityComponent.builder()
         .appComponent(appComponent)
         .activityModule(new ActivityModule(this))
@@ -569,8 +569,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    */
   public static void openTab(String tabTag) {
     ARouter.getInstance().build("/app/main")
-        .v0(TAB_EXTRA_KEY, tabTag)
-        .K();
+        .withString(TAB_EXTRA_KEY, tabTag)
+        .navigation();
   }
 
   /**
@@ -578,9 +578,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    */
   public static void openTabWithOrder(String tabTag, HoldPositionBean holdPosition) {
     ARouter.getInstance().build("/app/main")
-        .v0(TAB_EXTRA_KEY, tabTag)
-        .r0(OPEN_ORDER_DATA_KEY, holdPosition)
-        .K();
+        .withString(TAB_EXTRA_KEY, tabTag)
+        .withSerializable(OPEN_ORDER_DATA_KEY, holdPosition)
+        .navigation();
   }
 
   /**
@@ -588,8 +588,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    */
   public static void openUrl(String url) {
     ARouter.getInstance().build("/app/main")
-        .v0("url", url)
-        .K();
+        .withString("url", url)
+        .navigation();
   }
 
   /**
@@ -597,10 +597,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    */
   public static void openQuotationTab(String tabTag, String commodityId, String direct) {
     ARouter.getInstance().build("/app/main")
-        .v0(TAB_EXTRA_KEY, tabTag)
-        .v0(COMMODITY_KEY, commodityId)
-        .v0(DIRECT_KEY, direct)
-        .K();
+        .withString(TAB_EXTRA_KEY, tabTag)
+        .withString(COMMODITY_KEY, commodityId)
+        .withString(DIRECT_KEY, direct)
+        .navigation();
   }
 
   /**
@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     boolean hasInvited = InviteUtils.hasInvited(bean);
-    UserBean userBean = UserManager.getInstance().getCurrentUser();
+    UserBean userBean = UserManager.getInstance().getUserInfo();
 
     if (userBean == null) {
       return;
@@ -753,7 +753,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     // without a case are ignored.
     switch (bean.getType()) {
       case LOSS_BOX:
-        PopTypeBean lossBox = gson.fromJson(json, new TypeHolder<PopTypeBean>() {
+        PopTypeBean lossBox = gson.fromJson(json, new TypeToken<PopTypeBean>() {
         }.getType());
         if (lossBox != null) {
           LossBoxDialog.show(lossBox, bean.getType().getDesc(), getSupportFragmentManager());
@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         break;
 
       case NEW_COUPON_LOSS:
-        PopTypeBean couponLoss = gson.fromJson(json, new TypeHolder<PopTypeBean>() {
+        PopTypeBean couponLoss = gson.fromJson(json, new TypeToken<PopTypeBean>() {
         }.getType());
         if (couponLoss != null) {
           NewUserCouponLossDialog.show(couponLoss, bean.getType().getDesc(),
@@ -770,7 +770,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         break;
 
       case NEW_COUPON_GAIN:
-        PopTypeBean couponGain = gson.fromJson(json, new TypeHolder<PopTypeBean>() {
+        PopTypeBean couponGain = gson.fromJson(json, new TypeToken<PopTypeBean>() {
         }.getType());
         if (couponGain != null) {
           NewUserCouponGainDialog.show(couponGain, bean.getType().getDesc(),
@@ -780,7 +780,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case COUPON_NEW_USER:
         List<CouponBean> coupons = gson.fromJson(
-            json, new TypeHolder<List<CouponBean>>() {
+            json, new TypeToken<List<CouponBean>>() {
             }.getType());
         // Only the first coupon is shown, and only while trading is enabled.
         if (coupons != null && coupons.size() > 0 && ConfigManager.getInstance().isShowTrade()) {
@@ -790,7 +790,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case NEW_COUPON_NOT_ACTIVE:
         List<CouponBean> notActiveCoupons = gson.fromJson(
-            json, new TypeHolder<List<CouponBean>>() {
+            json, new TypeToken<List<CouponBean>>() {
             }.getType());
         if (notActiveCoupons != null && notActiveCoupons.size() > 0
             && ConfigManager.getInstance().isShowTrade()) {
@@ -829,7 +829,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
   }
 
   @Override
-  public void showMessage(@NotNullParam String message) {
+  public void showMessage(@NonNull String message) {
     // 未处理
   }
 
@@ -854,7 +854,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    * 登录退出事件
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onLoginStatusChangeEvent(LoginEvent event) {
+  public void onLoginStatusChangeEvent(LoginStatusEvent event) {
     mPresenter.loadAdvertBanners();
     // refreshHome only runs on login and with trading enabled; banners are reloaded on both login
     // and logout.
@@ -873,7 +873,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
       Fragment transactionFrag = getSupportFragmentManager()
           .findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG);
       if (transactionFrag != null) {
-        getSupportFragmentManager().beginTransaction().B(transactionFrag).r();
+        getSupportFragmentManager().beginTransaction().remove(transactionFrag).commitAllowingStateLoss();
       }
       // After logout the transaction fragment and tab are removed, which shifts the index of every
       // later tab down by one.
@@ -885,9 +885,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    * MQTT消息事件
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMqttMessageEvent(MqttEvent event) {
+  public void onMqttMessageEvent(MqttMessageEvent event) {
     Gson gson = new Gson();
-    String json = event.getPayload();
+    String json = event.getMessage();
 
     // First parse only reads the type; each case parses the same JSON again with its own generic
     // data type. Unknown types are ignored.
@@ -903,7 +903,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "NEW_USER_COUPON":
         MqttMessageBean<CouponBean> couponBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<CouponBean>>() {
+            new TypeToken<MqttMessageBean<CouponBean>>() {
             }.getType());
         // New-user coupon dialogs are gated on trading, just as in showHomeAlert.
         if (couponBean != null && couponBean.getData() != null
@@ -914,7 +914,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "NEW_COUPON_LOSS":
         MqttMessageBean<PopTypeBean> couponLossBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<PopTypeBean>>() {
+            new TypeToken<MqttMessageBean<PopTypeBean>>() {
             }.getType());
         if (couponLossBean != null && couponLossBean.getData() != null) {
           NewUserCouponLossDialog.show(couponLossBean.getData(),
@@ -924,7 +924,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "NEW_COUPON_GAIN":
         MqttMessageBean<PopTypeBean> couponGainBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<PopTypeBean>>() {
+            new TypeToken<MqttMessageBean<PopTypeBean>>() {
             }.getType());
         if (couponGainBean != null && couponGainBean.getData() != null) {
           NewUserCouponGainDialog.show(couponGainBean.getData(),
@@ -934,7 +934,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "LOSS_BOX":
         MqttMessageBean<PopTypeBean> lossBoxBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<PopTypeBean>>() {
+            new TypeToken<MqttMessageBean<PopTypeBean>>() {
             }.getType());
         if (lossBoxBean != null && lossBoxBean.getData() != null) {
           LossBoxDialog.show(lossBoxBean.getData(), lossBoxBean.getType(),
@@ -944,7 +944,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "LEVEL_UP":
         MqttMessageBean<UserLevelBean> levelUpBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<UserLevelBean>>() {
+            new TypeToken<MqttMessageBean<UserLevelBean>>() {
             }.getType());
         if (levelUpBean != null && levelUpBean.getData() != null) {
           LevelUpDialog.show(levelUpBean.getData(), getSupportFragmentManager());
@@ -953,14 +953,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "ACT_MSG":
         MqttMessageBean<ActMsgBean> msgBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<ActMsgBean>>() {
+            new TypeToken<MqttMessageBean<ActMsgBean>>() {
             }.getType());
         if (msgBean != null && msgBean.getData() != null) {
           ActMsgBean actMsgBean = msgBean.getData();
           ConfirmCancelDialog dialog = ConfirmCancelDialog.newInstance(actMsgBean.getTitle(),
               actMsgBean.getContent(), getString(R.string.go_and_see),
               getString(R.string.cancel));
-          dialog.setListener(new ConfirmCancelDialog.ConfirmListener() {
+          dialog.setConfirmListener(new ConfirmCancelDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
               JumpManager.jump(actMsgBean.getLink());
@@ -976,7 +976,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "QUOTATION_CHANGE":
         MqttMessageBean<QuotationChangeBean> changeBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<QuotationChangeBean>>() {
+            new TypeToken<MqttMessageBean<QuotationChangeBean>>() {
             }.getType());
         if (changeBean != null && changeBean.getData() != null) {
           QuotationChangeBean changeData = changeBean.getData();
@@ -985,7 +985,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
               10000);
           snackbar.setAction("去订购", view ->
               MainActivity.onQuotationChangeSnackbarClick(changeData, view));
-          snackbar.A0(ContextCompat.f(this, R.color.color_FFCB2D));
+          snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.color_FFCB2D));
           View snackBarLayout = snackbar.getView();
           snackBarLayout.setPadding(0, 0, 0, 0);
           snackBarLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_snackbar_bg));
@@ -1010,7 +1010,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
       case "FIRST_RECHARGE_POINT":
         MqttMessageBean<String> rechargeBean = gson.fromJson(json,
-            new TypeHolder<MqttMessageBean<String>>() {
+            new TypeToken<MqttMessageBean<String>>() {
             }.getType());
         if (rechargeBean != null && rechargeBean.getData() != null) {
           FirstRechargeCompleteDialog.show(rechargeBean.getData(), getSupportFragmentManager());

@@ -1,19 +1,19 @@
 package com.smart.dntz;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.smart.dntz.mvp.presenter.MainPresenter;
 
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import z3.g_2;
+import dagger.MembersInjector;
 
 /**
- * Injects MainActivity's presenter twice: through c_2.b for one field, and into mMainPresenter.
+ * Injects MainActivity's presenter twice: through injectMPresenter for one field, and into mMainPresenter.
  */
-@dagger.internal.e_2
-public final class MainActivityMembersInjector implements g_2<MainActivity> {
+@dagger.internal.DaggerGenerated
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<MainPresenter> presenterProvider;
 
   private final Provider<MainPresenter> mMainPresenterProvider;
@@ -24,7 +24,7 @@ public final class MainActivityMembersInjector implements g_2<MainActivity> {
     this.mMainPresenterProvider = mMainPresenterProvider;
   }
 
-  public static g_2<MainActivity> create(Provider<MainPresenter> presenterProvider,
+  public static MembersInjector<MainActivity> create(Provider<MainPresenter> presenterProvider,
       Provider<MainPresenter> mMainPresenterProvider) {
     return new MainActivityMembersInjector(presenterProvider, mMainPresenterProvider);
   }
@@ -33,7 +33,7 @@ public final class MainActivityMembersInjector implements g_2<MainActivity> {
   public void injectMembers(MainActivity instance) {
     // Two separate provider calls. Whether both fields get the same MainPresenter depends on the
     // binding's scope.
-    c_2.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectMainPresenter(instance, mMainPresenterProvider.get());
   }
 

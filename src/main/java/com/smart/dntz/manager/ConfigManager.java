@@ -1,6 +1,6 @@
 package com.smart.dntz.manager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.smart.base.net.bean.ResultBean;
 

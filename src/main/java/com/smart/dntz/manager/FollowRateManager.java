@@ -1,6 +1,6 @@
 package com.smart.dntz.manager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.smart.base.net.bean.ResultBean;
 
@@ -26,7 +26,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 品种涨跌比例管理类

@@ -47,10 +47,10 @@ public class NetUrlChecker {
     private String webCheckPath = "/mall/exchange-info";
 
     // 依次尝试的URL配置地址
-    String[] configUrls = {
+    String[] configUrls = NetWorkManager.serverUrls("/appurl/url.JSON",
             "https://config-a.example/appurl/url.JSON",
             "http://config-b.example/appurl/url.json"
-    };
+    );
 
     // 是否正在获取URL配置
     private volatile boolean fetching = false;
@@ -293,7 +293,7 @@ public class NetUrlChecker {
                                 if (quotationAttempts > 1) {
                                     String currentQuotationUrl = NetWorkManager.getQuotationWebSocketUrl();
                                     AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(App.getInstance());
-                                    QuotationManager.getInstance().updateServerUrl(currentQuotationUrl, appComponent.h());
+                                    QuotationManager.getInstance().updateServerUrl(currentQuotationUrl, appComponent.okHttpClient());
                                     QuotationManager.getInstance().reconnect();
                                 }
                             } else {

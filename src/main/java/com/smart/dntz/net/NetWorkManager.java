@@ -53,26 +53,32 @@ public class NetWorkManager {
      * Index 0 is the default and 1 the backup. Saved indexes refer to positions, so reordering
      * changes which server a saved index selects.
      */
-    public static String[] apiUrls = new String[]{
+    public static String[] apiUrls = serverUrls("",
             // 默认服务器
             "https://rest-primary.example",
              // 备用服务器
-             "https://rest-backup.example",
-            };
+             "https://rest-backup.example"
+            );
 
-    public static String[] quotationUrls = new String[]{
+    public static String[] quotationUrls = serverUrls("",
             // 默认服务器
             "https://quotes-primary.example",
              // 备用服务器
-             "https://quotes-backup.example",
-    };
+             "https://quotes-backup.example"
+    );
 
-    public static String[] wapUrls = new String[]{
+    public static String[] wapUrls = serverUrls("",
              // 默认服务器
              "https://web-primary.example",
              // 备用服务器
-             "https://web-primary.example",
-     };
+             "https://web-primary.example"
+     );
+
+    /** The system property dntz.server.url (comma-separated base URLs, each + path) replaces a URL list, e.g. with the server stand-in. */
+    static String[] serverUrls(String path, String... urls) {
+        String server = System.getProperty("dntz.server.url");
+        return server == null ? urls : (server.replace(",", path + ",") + path).split(",");
+    }
 
     // 缓存设备信息 JSON，避免重复创建
     public static String cachedParamsJson = null;
@@ -571,7 +577,7 @@ public class NetWorkManager {
             com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(App.getInstance());
             // The socket URL is built only after quotationUrls is replaced, and init comes before
             // connect.
-            QuotationManager.getInstance().init(getQuotationWebSocketUrl(), appComponent.h());
+            QuotationManager.getInstance().init(getQuotationWebSocketUrl(), appComponent.okHttpClient());
             QuotationManager.getInstance().connect();
         }
         // 更新 Web/WAP URL

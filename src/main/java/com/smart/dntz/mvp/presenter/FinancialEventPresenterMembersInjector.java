@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Dagger resolves this class by name from the presenter, so the class name, the package and the
  * public static members must stay as they are.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class FinancialEventPresenterMembersInjector
     implements MembersInjector<FinancialEventPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;

@@ -49,8 +49,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e0_2;
-import c.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.smart.base.utils.DensityUtil;
 import cn.smart.base.utils.DeviceUtils;
@@ -91,9 +91,9 @@ import config.OneLoginConfigs;
 
 import contract.LoginContract;
 
-import event.CouponUpdateEvent;
+import event.NewRegisterCouponEvent;
 
-import f1.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.lang.ref.WeakReference;
 import java.net.SocketException;
@@ -109,12 +109,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import status.LoginStatusEvent;
+import event.LoginStatusEvent;
 
 /**
  * 登录注册页
  */
-@d_2(path = "/app/login")
+@Route(path = "/app/login")
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
     /**
      * Only phoneCodeLoginWay and passwordLoginWay are used. onLoginClicked treats any value other
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 
     @Override
-    public int initView(@g0_2 Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this, true);
         return R.layout.activity_login_new;
     }
@@ -470,7 +470,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 跳转到此界面
      */
-    public static void trackLoginShow(@g0_2 String source) {
+    public static void trackLoginShow(@Nullable String source) {
         ARouter.getInstance().build("/app/login").navigation();
         if (source == null) {
             EventTracker.trackEvent(App.getInstance().getApplicationContext(), "login_show_event");
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 从 Fragment 跳转到此界面并等待结果
      */
-    public static void startForResult(Fragment fragment, int requestCode, @g0_2 String source) {
+    public static void startForResult(Fragment fragment, int requestCode, @Nullable String source) {
         // RESULT_OK is set only by onLoginSuccess and by a logged-in status event. Every other way
         // out leaves the caller with the default canceled result.
         fragment.startActivityForResult(new Intent(fragment.getContext(), LoginActivity.class), requestCode);
@@ -514,7 +514,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void hideLoading() {
-        v0();
+        super.hideLoading();
     }
 
     @Override
@@ -645,14 +645,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStatusChangeEvent(LoginStatusEvent event) {
         // Events reporting a logged-out state are ignored.
-        if (event.isLoggedIn()) {
+        if (event.isLogin()) {
             setResult(RESULT_OK);
             finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onThreeNewRegisterCouponUpdateEvent(CouponUpdateEvent event) {
+    public void onThreeNewRegisterCouponUpdateEvent(NewRegisterCouponEvent event) {
         showCouponInfo();
     }
 
@@ -806,7 +806,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The oneLogin HandlerThread is started here, so oneLoginHandler is null until onCreate
         // has run.
         super.onCreate(savedInstanceState);
@@ -822,7 +822,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * 完成初始化
      */
     @Override
-    public void initData(@g0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // updateLoginWayViews already sets the invite code visibility for code login. The later
         // updateInviteCodeVisibility call applies the same rule again.
         if (ConfigManager.getInstance().isShowTrade()){
@@ -840,7 +840,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 
     @Override
-    public void setupActivityComponent(@e0_2 AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         LoginComponent.builder()
                 .appComponent(appComponent)
                 .loginModule(new LoginModule(this))
@@ -849,12 +849,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void showMessage(@e0_2 String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
     public void showLoading() {
-        p0(R.string.waiting, true);
+        showLoading(R.string.waiting, true);
     }
 
 

@@ -35,18 +35,18 @@ public class MasterInfoActivity extends SingleFragmentActivity {
     public static void launchMasterHome(String userId) {
         // The path must stay equal to the @Route path on this class, and "userId" must match the
         // field name above.
-        ARouter.j().d("/master/home").v0("userId", userId).K();
+        ARouter.getInstance().build("/master/home").withString("userId", userId).navigation();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ARouter.j().l(this);
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         mTitleTv.setText(getString(R.string.master_info));
     }
 

@@ -55,20 +55,20 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
      */
     private void initFragment() {
         FragmentManager manager = getSupportFragmentManager();
-        messageCenterFragment = (MessageCenterFragment) manager.p0(R.id.frag_container_layout);
+        messageCenterFragment = (MessageCenterFragment) manager.findFragmentById(R.id.frag_container_layout);
         if (messageCenterFragment == null) {
             messageCenterFragment = MessageCenterFragment.newInstance("");
-            manager.r().f(R.id.frag_container_layout, messageCenterFragment).q();
+            manager.beginTransaction().add(R.id.frag_container_layout, messageCenterFragment).commit();
         }
         messageCenterFragment.setCallback(this);
     }
 
     public static void launchMessageCenter() {
-        ARouter.j().d("/message/center").K();
+        ARouter.getInstance().build("/message/center").navigation();
     }
 
     @Override
-    public int B(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // Light status bar mode is set here, before the layout id is returned.
         StatusBarUtils.setStatusBarLightMode(this, true);
         return R.layout.activity_message_center;
@@ -113,12 +113,12 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initFragment();
     }
 
     @Override
-    public void v(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MessageCenterComponent.builder().appComponent(appComponent).messageCenterModule(new MessageCenterModule(this)).build().inject(this);
     }
 

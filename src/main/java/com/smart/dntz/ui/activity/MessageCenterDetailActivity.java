@@ -30,8 +30,8 @@ public class MessageCenterDetailActivity extends SingleFragmentActivity {
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         tvTitle.setText(getIntent().getStringExtra("title"));
     }
 
@@ -41,7 +41,7 @@ public class MessageCenterDetailActivity extends SingleFragmentActivity {
     }
 
     /**
-     * The "title" and "type" keys must match the reads in u and x0.
+     * The "title" and "type" keys must match the reads in initData and x0.
      */
     public static void start(Context context, String title, String type) {
         Intent intent = new Intent(context, MessageCenterDetailActivity.class);

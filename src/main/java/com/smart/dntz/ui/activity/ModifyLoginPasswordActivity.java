@@ -128,7 +128,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
     }
 
     @Override
-    public int B(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarLightMode(this, true);
         return R.layout.activity_modify_login_password;
     }
@@ -186,11 +186,11 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         bindListeners();
         // Pre-fills the phone field from the stored user. With nobody logged in, the field stays
         // empty for manual entry.
-        UserBean userBean = UserManager.getInstance().getUserBean();
+        UserBean userBean = UserManager.getInstance().getUserInfo();
         if (userBean != null) {
             etMobilePhone.setText(userBean.getMobile());
         }
@@ -200,7 +200,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
     }
 
     @Override
-    public void v(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ModifyLoginPasswordComponent.builder().appComponent(appComponent).modifyLoginPasswordModule(new ModifyLoginPasswordModule(this)).build().inject(this);
     }
 

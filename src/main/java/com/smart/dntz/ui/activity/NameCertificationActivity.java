@@ -136,7 +136,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
     private MLBcrCapture.Callback bcrCallback = new MLBcrCapture.Callback() {
         @Override
         public void onSuccess(MLBcrCaptureResult bankcardResult) {
-            Logger.c("bankcardResult:" + bankcardResult.getNumber());
+            Logger.d("bankcardResult:" + bankcardResult.getNumber());
             // The scan result can arrive after the activity has started finishing, so the
             // presenter is not called then.
             if (!isAlive()) return;
@@ -165,7 +165,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
      */
     private boolean canShowDialog() {
         return isAlive() &&
-                !getSupportFragmentManager().Y0();
+                !getSupportFragmentManager().isStateSaved();
     }
 
     private boolean checkPhone(String phone) {
@@ -223,7 +223,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
      */
     private void dismissLoadingSafely() {
         try {
-            v0();
+            super.hideLoading();
         } catch (IllegalStateException e) {
             loadingPending = true;
             return;
@@ -379,7 +379,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
 
     private void onPermissionResult(Permission permission) throws Exception {
         InformPermissionDialog.close();
-        Logger.c(permission.toString());
+        Logger.d(permission.toString());
         if (permission.granted) {
             captureBankCard(bcrCallback);
         } else if (!permission.shouldShowRequestPermissionRationale) {
@@ -515,7 +515,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
         loadingPending = false;
         loading = true;
         try {
-            p0(R.string.waiting, true);
+            showLoading(R.string.waiting, true);
         } catch (IllegalStateException e) {
             // On failure the content is restored, so the page is never left hidden with no dialog
             // over it.

@@ -65,9 +65,9 @@ import com.smart.dntz.widge.QuotationPriceInfoView;
 
 import java.util.List;
 
-import events.HoldPositionChangeEvent;
-import events.MainTabEvent;
-import events.MarketStatusChangeEvent;
+import event.HoldPositionChangeEvent;
+import event.MainTabEvent;
+import event.MarketStatusChangeEvent;
 import listener.TouchDisallowListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -246,8 +246,8 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
 
     private void setupSkuList(List<SkuBean> skuList) {
         skuTypeRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        com.github.rubensousa.gravitysnaphelper.c_2 snapHelper = new com.github.rubensousa.gravitysnaphelper.c_2(Gravity.START);
-        snapHelper.b(skuTypeRv);
+        com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
+        snapHelper.attachToRecyclerView(skuTypeRv);
         skuAdapter = new SkuTypeAdapter(this, contract);
         skuAdapter.setItemClickListener(position -> {
             selectSku(position);
@@ -361,7 +361,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
      * started again after logging in.
      */
     private void placeOrder(CreateOrderDialogParams.Option option, Integer openDirector) {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             LoginActivity.start("\u884c\u60c5-\u8be6\u60c5-\u53bb\u4e0b\u5355");
             return;
         }
@@ -477,7 +477,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
                     } else {
                         mAppBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
-                    AppBarLayout.Behavior param = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).f();
+                    AppBarLayout.Behavior param = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
                     param.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                         @Override
                         public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
@@ -535,7 +535,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
         // URL for the new sku, formatted from tradeInfoUrl with the sku id.
         if (commodityParamsFragment == null) {
             commodityParamsFragment = AgentWebFragment.newInstance(String.format(NetWorkManager.UrlPaths.tradeInfoUrl, skuId));
-            manager.r().f(R.id.commodity_parameters_container, commodityParamsFragment).q();
+            manager.beginTransaction().add(R.id.commodity_parameters_container, commodityParamsFragment).commit();
         } else {
             commodityParamsFragment.loadUrl(String.format(NetWorkManager.UrlPaths.tradeInfoUrl, skuId));
         }

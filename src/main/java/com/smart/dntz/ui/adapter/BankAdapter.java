@@ -25,13 +25,13 @@ public class BankAdapter extends BaseListAdapter<BankBean, BankAdapter.BankViewH
     }
 
     @Override
-    public void onBindViewHolder(@c.e0_2 BankAdapter.BankViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull BankAdapter.BankViewHolder holder, int position) {
        holder.bind(getItem(position));
     }
 
     @Override
-    @c.e0_2
-    public BankAdapter.BankViewHolder onCreateViewHolder(@c.e0_2 ViewGroup parent, int viewType) {
+    @androidx.annotation.NonNull
+    public BankAdapter.BankViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new BankAdapter.BankViewHolder(getLayoutInflater().inflate(R.layout.item_bank_name, parent, false), getOnItemClickListener());
     }
 

@@ -41,7 +41,7 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(@c.e0_2 ViewGroup container, int position, @c.e0_2 Object object) {
+    public void destroyItem(@androidx.annotation.NonNull ViewGroup container, int position, @androidx.annotation.NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -50,9 +50,9 @@ public class BannerAdapter extends PagerAdapter {
         return banners == null ? 0 : banners.size();
     }
 
-    @c.e0_2
+    @androidx.annotation.NonNull
     @Override
-    public Object instantiateItem(@c.e0_2 ViewGroup container, int position) {
+    public Object instantiateItem(@androidx.annotation.NonNull ViewGroup container, int position) {
         View v = LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner, container, false);
         ImageView iv = v.findViewById(R.id.iv_banner);
         container.addView(v);
@@ -67,7 +67,7 @@ public class BannerAdapter extends PagerAdapter {
      * Pages are keyed by their root view, which instantiateItem returns and destroyItem removes.
      */
     @Override
-    public boolean isViewFromObject(@c.e0_2 View view, @c.e0_2 Object object) {
+    public boolean isViewFromObject(@androidx.annotation.NonNull View view, @androidx.annotation.NonNull Object object) {
         return view == object;
     }
 

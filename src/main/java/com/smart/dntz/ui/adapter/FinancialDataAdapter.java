@@ -18,7 +18,7 @@ import com.smart.dntz.bean.FinancialDataBean;
 
 import java.util.List;
 
-import c.e0_2;
+import androidx.annotation.NonNull;
 import base.ListAdapter;
 import viewholder.BaseViewHolder;
 import viewholder.Listener;
@@ -37,7 +37,7 @@ public class FinancialDataAdapter extends ListAdapter<FinancialDataBean, Financi
     }
 
     @Override
-    public void onBindViewHolder(@e0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         FinancialDataBean eventBean = getItem(position);
         holder.mTimeTv.setText(eventBean.getTime_show());
         holder.mRatingBar.setRating(eventBean.getStar());
@@ -61,9 +61,9 @@ public class FinancialDataAdapter extends ListAdapter<FinancialDataBean, Financi
         }
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(getInflater().inflate(R.layout.item_financial_data, parent, false), getListener());
     }
 

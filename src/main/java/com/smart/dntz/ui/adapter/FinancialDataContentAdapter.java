@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.DescriptionBean;
 
-import c.e0_2;
+import androidx.annotation.NonNull;
 import base.BaseAdapter;
 
 /**
@@ -27,16 +27,16 @@ public class FinancialDataContentAdapter extends BaseAdapter<DescriptionBean.Key
     }
 
     @Override
-    public void onBindViewHolder(@e0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DescriptionBean.KeyValueBean keyValueBean = getItem(position);
         // TextView shows a null key or value as empty text.
         holder.mTitleTv.setText(keyValueBean.getKey());
         holder.mLineDetailTv.setText(keyValueBean.getValue());
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = getInflater().inflate(R.layout.item_data_content, parent, false);
         return new ViewHolder(inflate);
     }
@@ -52,7 +52,7 @@ public class FinancialDataContentAdapter extends BaseAdapter<DescriptionBean.Key
         @BindView(R.id.tv_line_detail)
         public TextView mLineDetailTv;
 
-        public ViewHolder(@e0_2 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

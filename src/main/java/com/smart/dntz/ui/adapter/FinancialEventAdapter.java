@@ -17,7 +17,7 @@ import com.smart.dntz.bean.FinancialEventBean;
 
 import java.util.List;
 
-import c.e0_2;
+import androidx.annotation.NonNull;
 import base.ListAdapter;
 import viewholder.BaseViewHolder;
 import viewholder.Listener;
@@ -39,7 +39,7 @@ public class FinancialEventAdapter extends ListAdapter<FinancialEventBean, Finan
     }
 
     @Override
-    public void onBindViewHolder(@e0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         FinancialEventBean eventBean = getItem(position);
         holder.mTimeTv.setText(eventBean.getPublic_time());
         holder.mRatingBar.setRating(eventBean.getStar());
@@ -50,9 +50,9 @@ public class FinancialEventAdapter extends ListAdapter<FinancialEventBean, Finan
         holder.mContentTv.setText(eventBean.getEventcontent());
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(getInflater().inflate(R.layout.item_financial_event, parent, false), getListener());
     }
 

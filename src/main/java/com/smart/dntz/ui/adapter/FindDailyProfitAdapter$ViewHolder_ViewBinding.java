@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.r0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.smart.dntz.R;
 
@@ -19,7 +19,7 @@ import com.smart.dntz.R;
 public class FindDailyProfitAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FindDailyProfitAdapter.ViewHolder target;
 
-  @r0_2
+  @UiThread
   public FindDailyProfitAdapter$ViewHolder_ViewBinding(FindDailyProfitAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class FindDailyProfitAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FindDailyProfitAdapter.ViewHolder target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.DailyProfitResult;
 
-import c.e0_2;
+import androidx.annotation.NonNull;
 import base.BaseAdapter;
 import viewholder.BaseViewHolder;
 import viewholder.Listener;
@@ -35,7 +35,7 @@ public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyP
     }
 
     @Override
-    public void onBindViewHolder(@e0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DailyProfitResult.DailyProfitBean bean = getItem(position);
         // Rank icons follow podium order: position 1 gets the first-place icon, position 0 the
         // second, position 2 the third.
@@ -63,9 +63,9 @@ public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyP
         holder.mRewardPointTv.setText(String.valueOf(bean.getPoint()));
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate;
         // Only position 1 gets TYPE_FIRST. Both layouts must contain every id the ViewHolder
         // binds, or binding throws.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.r0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.smart.dntz.R;
 
@@ -19,7 +19,7 @@ import com.smart.dntz.R;
 public class FindWeeklyProfitAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FindWeeklyProfitAdapter.ViewHolder target;
 
-  @r0_2
+  @UiThread
   public FindWeeklyProfitAdapter$ViewHolder_ViewBinding(FindWeeklyProfitAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class FindWeeklyProfitAdapter$ViewHolder_ViewBinding implements Unbinder 
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FindWeeklyProfitAdapter.ViewHolder target = this.target;
     // Target is nulled on the first call, so a second unbind throws.

@@ -15,7 +15,7 @@ import com.smart.dntz.bean.MasterBean;
 
 import java.math.RoundingMode;
 
-import c.e0_2;
+import androidx.annotation.NonNull;
 import base.BaseAdapter;
 import viewholder.BaseViewHolder;
 import viewholder.Listener;
@@ -36,7 +36,7 @@ public class FindWeeklyProfitAdapter extends BaseAdapter<MasterBean, FindWeeklyP
     }
 
     @Override
-    public void onBindViewHolder(@e0_2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MasterBean bean = getItem(position);
         // Podium order: position 1 gets the first-place icon, 0 the second, 2 the third.
         if (position == TYPE_NORMAL) {
@@ -65,9 +65,9 @@ public class FindWeeklyProfitAdapter extends BaseAdapter<MasterBean, FindWeeklyP
         holder.mRewardPointTag.setText("已返积分");
     }
 
-    @e0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@e0_2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate;
         // Both layouts must hold every id bound below, tv_reward_point_tag included, or binding
         // throws.

@@ -26,13 +26,13 @@ public class FollowOrderAdapter extends RecyclerView.Adapter<FollowOrderAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@c.e0_2 FollowOrderViewHolder2 holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull FollowOrderViewHolder2 holder, int position) {
         holder.bind(orders.get(position));
     }
 
-    @c.e0_2
+    @androidx.annotation.NonNull
     @Override
-    public FollowOrderViewHolder2 onCreateViewHolder(@c.e0_2 ViewGroup parent, int viewType) {
+    public FollowOrderViewHolder2 onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         NewFollowOrderView orderView = new NewFollowOrderView(parent.getContext());
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // RecyclerView does not collapse margins, so adjacent rows sit 12dp apart (6dp + 6dp).
@@ -52,7 +52,7 @@ public class FollowOrderAdapter extends RecyclerView.Adapter<FollowOrderAdapter.
     public class FollowOrderViewHolder2 extends RecyclerView.ViewHolder {
         private NewFollowOrderView orderView;
 
-        public FollowOrderViewHolder2(@c.e0_2 View itemView) {
+        public FollowOrderViewHolder2(@androidx.annotation.NonNull View itemView) {
             super(itemView);
             // The cast holds because onCreateViewHolder always passes a NewFollowOrderView.
             orderView = (NewFollowOrderView) itemView;

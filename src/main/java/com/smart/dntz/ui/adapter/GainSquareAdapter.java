@@ -26,13 +26,13 @@ public class GainSquareAdapter extends RecyclerView.Adapter<GainSquareAdapter.Ga
     }
 
     @Override
-    public void onBindViewHolder(@c.e0_2 GainSquareViewHolder2 holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull GainSquareViewHolder2 holder, int position) {
         holder.bind(gains.get(position));
     }
 
-    @c.e0_2
+    @androidx.annotation.NonNull
     @Override
-    public GainSquareViewHolder2 onCreateViewHolder(@c.e0_2 ViewGroup parent, int viewType) {
+    public GainSquareViewHolder2 onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         GainSquareOrderView gainView = new GainSquareOrderView(parent.getContext());
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(DensityUtil.dp2px(14.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(14.0F), DensityUtil.dp2px(6.0F));
@@ -51,7 +51,7 @@ public class GainSquareAdapter extends RecyclerView.Adapter<GainSquareAdapter.Ga
     public class GainSquareViewHolder2 extends RecyclerView.ViewHolder {
         private GainSquareOrderView gainView;
 
-        public GainSquareViewHolder2(@c.e0_2 View itemView) {
+        public GainSquareViewHolder2(@androidx.annotation.NonNull View itemView) {
             super(itemView);
             // The cast holds because onCreateViewHolder always passes a GainSquareOrderView.
             gainView = (GainSquareOrderView) itemView;

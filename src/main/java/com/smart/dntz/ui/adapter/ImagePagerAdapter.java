@@ -26,7 +26,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(@c.e0_2 ViewGroup container, int position, @c.e0_2 Object object) {
+    public void destroyItem(@androidx.annotation.NonNull ViewGroup container, int position, @androidx.annotation.NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -35,9 +35,9 @@ public class ImagePagerAdapter extends PagerAdapter {
         return urls.size();
     }
 
-    @c.e0_2
+    @androidx.annotation.NonNull
     @Override
-    public Object instantiateItem(@c.e0_2 ViewGroup container, int position) {
+    public Object instantiateItem(@androidx.annotation.NonNull ViewGroup container, int position) {
         ImageView view = new ImageView(container.getContext());
         // MATCH_PARENT on both axes makes each image fill the pager page.
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -48,7 +48,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@c.e0_2 View view, @c.e0_2 Object object) {
+    public boolean isViewFromObject(@androidx.annotation.NonNull View view, @androidx.annotation.NonNull Object object) {
         return view == object;
     }
 }

@@ -115,7 +115,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            Logger.c("dfdasfsdf");
+            Logger.d("dfdasfsdf");
             // Tracking runs after placeOrder even when placeOrder returns early, such as when the
             // user is not logged in.
             placeOrder(v.getContext(), bean);

@@ -92,7 +92,7 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
         // The remark is hidden first, so a recycled row shows one only if a rule below matches.
         viewHolder.mRemarkTv.setVisibility(View.GONE);
         if (rules != null && !rules.isEmpty()) {
-            UserBean userBean = UserManager.getInstance().getUserBean();
+            UserBean userBean = UserManager.getInstance().getUserInfo();
             // Rule remarks apply only to a known user who is not on a first payment.
             if (userBean != null && !userBean.isFirstPay()) {
                 for (RechargeAmountBean rechargeAmountBean : rules) {

@@ -53,7 +53,7 @@ public class SkuTypeAdapter extends SelectableAdapter<SkuBean, SkuTypeAdapter.Sk
     }
 
     @Override
-    public void onBindViewHolder(@c.e0_2 SkuTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull SkuTypeViewHolder holder, int position) {
         holder.bind(getItem(position), position);
         // Selection is applied again on every bind because a recycled holder still carries the
         // previous row's state.
@@ -61,8 +61,8 @@ public class SkuTypeAdapter extends SelectableAdapter<SkuBean, SkuTypeAdapter.Sk
     }
 
     @Override
-    @c.e0_2
-    public SkuTypeViewHolder onCreateViewHolder(@c.e0_2 ViewGroup parent, int viewType) {
+    @androidx.annotation.NonNull
+    public SkuTypeViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new SkuTypeViewHolder(getLayoutInflater().inflate(R.layout.item_sku_type_selector, parent, false),this);
     }
 

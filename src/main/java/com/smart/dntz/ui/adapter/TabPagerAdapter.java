@@ -2,7 +2,7 @@ package com.smart.dntz.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  * Pages come from provider by position, while the page count and titles come from titles. Both
  * must cover the same positions.
  */
-public class TabPagerAdapter extends t_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
 
     private FragmentProvider provider;
 
-    public TabPagerAdapter(@c.e0_2 FragmentManager fm, FragmentProvider fragmentProvider, List<String> titles) {
+    public TabPagerAdapter(@androidx.annotation.NonNull FragmentManager fm, FragmentProvider fragmentProvider, List<String> titles) {
         super(fm);
         this.titles = titles;
         this.provider = fragmentProvider;
     }
 
-    @c.e0_2
+    @androidx.annotation.NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return provider.getFragment(position);
     }
 
@@ -34,7 +34,7 @@ public class TabPagerAdapter extends t_2 {
         return titles.isEmpty() ? 0 : titles.size();
     }
 
-    @c.g0_2
+    @androidx.annotation.Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);

@@ -27,17 +27,17 @@ public class OpenNotificationDialog extends BaseActivity {
     }
 
     @Override
-    public void v(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         EventTracker.track(this, "notification_visit_event");
     }
 
     @Override
-    public int B(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.dialog_open_notification;
     }
 

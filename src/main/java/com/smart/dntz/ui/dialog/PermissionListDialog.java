@@ -86,7 +86,7 @@ public class PermissionListDialog extends BottomSheetDialogFragment {
           params.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.9);
           parent.setLayoutParams(params);
           parent.setBackgroundColor(Color.TRANSPARENT);
-          behavior.W0(BottomSheetBehavior.STATE_EXPANDED);
+          behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
   }
 

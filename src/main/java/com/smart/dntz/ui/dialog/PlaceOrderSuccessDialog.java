@@ -43,17 +43,17 @@ public class PlaceOrderSuccessDialog extends BaseActivity {
     }
 
     @Override
-    public void v(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public int B(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.dialog_place_order_success;
     }
 

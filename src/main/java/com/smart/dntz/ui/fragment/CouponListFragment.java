@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.smart.base.utils.ToastUtil;
 
 import com.jess.arms.base.BaseRecyclerFragment;
-import com.jess.arms.di.component.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.CouponBean;
 import com.smart.dntz.di.component.CouponListComponent;
 import com.smart.dntz.mvp.presenter.CouponListPresenter;
@@ -65,7 +65,7 @@ public class CouponListFragment extends BaseRecyclerFragment<CouponBean, CouponL
     }
 
     @Override
-    public void W0(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CouponListComponent.builder()
                 .appComponent(appComponent)
                 .module(new CouponListModule(this))
@@ -119,7 +119,7 @@ public class CouponListFragment extends BaseRecyclerFragment<CouponBean, CouponL
     }
 
     @Override
-    public void h0(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 }

@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.CouponListPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for CouponListFragment with two CouponListPresenter providers. Each is read once per
  * injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class CouponListFragment_MembersInjector implements MembersInjector<CouponListFragment> {
   private final Provider<CouponListPresenter> presenterProvider;
 
@@ -35,7 +35,7 @@ public final class CouponListFragment_MembersInjector implements MembersInjector
   @Override
   public void injectMembers(CouponListFragment instance) {
     // Order matters: the field is written last, so its final value comes from mPresenterProvider.
-    f_2.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectCouponListPresenter(instance, mPresenterProvider.get());
   }
 

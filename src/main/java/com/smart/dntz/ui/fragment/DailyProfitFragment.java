@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.BaseRecyclerFragment;
-import com.jess.arms.di.component.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.DailyProfitResult;
 import com.smart.dntz.di.component.DailyProfitComponent;
@@ -76,11 +76,11 @@ public class DailyProfitFragment  extends BaseRecyclerFragment<DailyProfitResult
     }
 
     @Override
-    public void h0(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
-    public void W0(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DailyProfitComponent.builder()
                 .appComponent(appComponent)
                 .module(new DailyProfitModule(this))
@@ -89,7 +89,7 @@ public class DailyProfitFragment  extends BaseRecyclerFragment<DailyProfitResult
     }
 
     @Override
-    public View k1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Uses its own layout, fragment_daily_profit, instead of the base one.
         return inflater.inflate(R.layout.fragment_daily_profit, container, false);
     }

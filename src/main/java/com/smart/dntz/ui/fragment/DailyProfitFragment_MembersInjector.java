@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.DailyProfitPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for DailyProfitFragment with two DailyProfitPresenter providers. Each is read once per
  * injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class DailyProfitFragment_MembersInjector implements MembersInjector<DailyProfitFragment> {
   private final Provider<DailyProfitPresenter> presenterProvider;
 
@@ -33,8 +33,8 @@ public final class DailyProfitFragment_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(DailyProfitFragment instance) {
-    // Order matters: the assignment follows f_2.b, so presenter keeps mPresenterProvider's value.
-    f_2.b(instance, presenterProvider.get());
+    // Order matters: the assignment follows injectMPresenter, so presenter keeps mPresenterProvider's value.
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectDailyProfitPresenter(instance, mPresenterProvider.get());
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.BaseRecyclerFragment;
-import com.jess.arms.di.component.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.DiscountCouponBean;
 import com.smart.dntz.di.component.DiscountCouponComponent;
 import com.smart.dntz.mvp.presenter.DiscountCouponPresenter;
@@ -36,12 +36,12 @@ public class DiscountCouponFragment extends BaseRecyclerFragment<DiscountCouponB
         presenter.loadDiscountCoupons(requestParams);
     }
     @Override
-    public void h0(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
 
     @Override
-    public void W0(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DiscountCouponComponent.builder()
                 .appComponent(appComponent)
                 .module(new DiscountCouponModule(this))

@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.DiscountCouponPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for DiscountCouponFragment with two DiscountCouponPresenter providers. Each is read
  * once per injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class DiscountCouponFragment_MembersInjector implements MembersInjector<DiscountCouponFragment> {
   private final Provider<DiscountCouponPresenter> presenterProvider;
 
@@ -34,9 +34,9 @@ public final class DiscountCouponFragment_MembersInjector implements MembersInje
 
   @Override
   public void injectMembers(DiscountCouponFragment instance) {
-    // The field is written after f_2.b, so its final value comes from mPresenterProvider, not
+    // The field is written after injectMPresenter, so its final value comes from mPresenterProvider, not
     // presenterProvider.
-    f_2.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectDiscountCouponPresenter(instance, mPresenterProvider.get());
   }
 

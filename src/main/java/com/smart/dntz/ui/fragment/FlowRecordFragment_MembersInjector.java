@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Fills both presenter injection points of a FlowRecordFragment from two separate providers.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class FlowRecordFragment_MembersInjector implements MembersInjector<FlowRecordFragment> {
     private final Provider<FlowRecordPresenter> presenterProvider;
 

@@ -68,13 +68,13 @@ public class FollowOrderFragment extends BaseRecyclerFragment<FollowOrderBean, F
     }
 
     public void autoRefresh() {
-        mSmartRefresh.B();
+        mSmartRefresh.autoRefresh();
     }
 
 
     @Override
-    public void z0(@NonNull a3.f_2 refreshlayout) {
-        super.z0(refreshlayout);
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
         // The timestamp is taken after the base refresh handling. It stays 0 until the first
         // refresh, and the listener is optional.
         lastRefreshTime = System.currentTimeMillis();

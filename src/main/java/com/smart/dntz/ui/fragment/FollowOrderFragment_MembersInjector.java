@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Fills both presenter injection points of a FollowOrderFragment from two separate providers.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class FollowOrderFragment_MembersInjector implements MembersInjector<FollowOrderFragment> {
     private final Provider<FollowOrderPresenter> presenterProvider;
 

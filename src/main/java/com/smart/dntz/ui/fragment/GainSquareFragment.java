@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.BaseRecyclerFragment;
-import com.jess.arms.di.component.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.GainSquareBean;
 import com.smart.dntz.di.component.GainSquareComponent;
 import com.smart.dntz.mvp.presenter.GainSquarePresenter;
@@ -43,13 +43,13 @@ public class GainSquareFragment extends BaseRecyclerFragment<GainSquareBean, Gai
     }
 
     @Override
-    public void h0(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
 
     @Override
-    public void W0(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         GainSquareComponent.builder()
                 .appComponent(appComponent)
                 .module(new GainSquareModule(this))

@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.GainSquarePresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for GainSquareFragment with two GainSquarePresenter providers. Each is read once per
  * injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class GainSquareFragment_MembersInjector implements MembersInjector<GainSquareFragment> {
   private final Provider<GainSquarePresenter> presenterProvider;
 
@@ -33,8 +33,8 @@ public final class GainSquareFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(GainSquareFragment instance) {
-    // The field is assigned after f_2.b, so presenter ends up holding mPresenterProvider's value.
-    f_2.b(instance, presenterProvider.get());
+    // The field is assigned after injectMPresenter, so presenter ends up holding mPresenterProvider's value.
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectGainSquarePresenter(instance, mPresenterProvider.get());
   }
 

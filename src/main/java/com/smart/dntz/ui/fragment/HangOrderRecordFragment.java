@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.BaseRecyclerFragment;
-import com.jess.arms.di.component.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.PendingOrderBean;
 import com.smart.dntz.di.component.HangOrderRecordComponent;
 import com.smart.dntz.mvp.presenter.HangOrderRecordPresenter;
@@ -36,7 +36,7 @@ public class HangOrderRecordFragment extends BaseRecyclerFragment<PendingOrderBe
     }
 
     @Override
-    public void W0(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         HangOrderRecordComponent.builder()
                 .appComponent(appComponent)
                 .module(new HangOrderRecordModule(this))
@@ -45,7 +45,7 @@ public class HangOrderRecordFragment extends BaseRecyclerFragment<PendingOrderBe
     }
 
     @Override
-    public void h0(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 

@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.HangOrderRecordPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for HangOrderRecordFragment with two HangOrderRecordPresenter providers. Both providers
  * are read on every injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class HangOrderRecordFragment_MembersInjector implements MembersInjector<HangOrderRecordFragment> {
   private final Provider<HangOrderRecordPresenter> presenterProvider;
 
@@ -34,9 +34,9 @@ public final class HangOrderRecordFragment_MembersInjector implements MembersInj
 
   @Override
   public void injectMembers(HangOrderRecordFragment instance) {
-    // The f_2.b call comes before the field assignment, so presenter holds the mPresenterProvider
+    // The injectMPresenter call comes before the field assignment, so presenter holds the mPresenterProvider
     // value afterwards.
-    f_2.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectHangOrderRecordPresenter(instance, mPresenterProvider.get());
   }
 

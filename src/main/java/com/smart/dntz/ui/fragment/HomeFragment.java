@@ -50,7 +50,7 @@ import com.smart.dntz.ui.dialog.NewUserCouponDialog;
 
 import contract.HomeContract;
 
-import event.ThreeNewRegisterCouponUpdateEvent;
+import event.NewRegisterCouponEvent;
 import event.UserCouponDialogDismissEvent;
 
 import java.util.List;
@@ -64,8 +64,8 @@ import module.HomeModule;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import session.LoginStatusChangeEvent;
-import session.UserInfoUpdateEvent;
+import event.LoginStatusEvent;
+import event.UserInfoEvent;
 
 /**
  * Home screen view. The presenter pushes each section's list into one HomeAdapter. This fragment
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStatusChangeEvent(LoginStatusChangeEvent event) {
+    public void onLoginStatusChangeEvent(LoginStatusEvent event) {
         mPresenter.loadHomeData();
         mAdapter.refreshTopHolder();
         // The image exists only if the stub was inflated. When the trade switch is off, it never
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onThreeNewRegisterCouponUpdateEvent(ThreeNewRegisterCouponUpdateEvent event) {
+    public void onThreeNewRegisterCouponUpdateEvent(NewRegisterCouponEvent event) {
         if (mAdapter != null) {
             // Rebinds the whole list, since the event does not say which item changed.
             mAdapter.notifyDataSetChanged();
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserInfoUpdateEvent(UserInfoUpdateEvent event) {
+    public void onUserInfoUpdateEvent(UserInfoEvent event) {
         mAdapter.refreshTopHolder();
     }
 

@@ -23,7 +23,7 @@ import com.smart.dntz.constant.NewsType;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.ui.adapter.TabPagerAdapter;
 
-import f5.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -91,7 +91,7 @@ public class InformationFragment extends BaseFragment
             }
 
             @Override public IPagerTitleView getTitleView(Context context, int index) {
-                c_2 titleView = PagerTitleViewFactory.create(context, mTitles.get(index));
+                SimplePagerTitleView titleView = PagerTitleViewFactory.create(context, mTitles.get(index));
                 // Tapping a title switches the page. ViewPagerHelper.bind below keeps the
                 // indicator in step with swipes.
                 titleView.setOnClickListener(view -> selectPage(index, view));

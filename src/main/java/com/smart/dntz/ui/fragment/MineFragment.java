@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import account.LoginStatusChangeEvent;
-import account.UserInfoUpdateEvent;
+import event.LoginStatusEvent;
+import event.UserInfoEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -62,7 +62,7 @@ import com.smart.dntz.widge.UserAccountView;
 import contract.MineContract;
 
 import event.NewMessageEvent;
-import event.ShowTradeChangeEvent;
+import event.ShowTradeEvent;
 import event.UpdateProfitInfoEvent;
 import event.UserExperienceInfoUpdateEvent;
 
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         if (UserManager.getInstance().isLogin()) {
             mNickNameTv.setVisibility(View.VISIBLE);
             mLoginTv.setVisibility(View.GONE);
-            UserBean userBean = UserManager.getInstance().getUser();
+            UserBean userBean = UserManager.getInstance().getUserInfo();
             Glide.with(getContext()).load(userBean.getProfilePhoto())
                     .placeholder(R.mipmap.icon_avatar_default)
                     .error(R.mipmap.icon_avatar_default)
@@ -311,11 +311,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         updateMenuVisibility();
         mUserAccountView.init();
 
-        mSmartRefresh.s0(this::onRefresh);
+        mSmartRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     private void finishRefresh() {
-        mSmartRefresh.T();
+        mSmartRefresh.finishRefresh();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -475,7 +475,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStatusChangeEvent(LoginStatusChangeEvent event) {
+    public void onLoginStatusChangeEvent(LoginStatusEvent event) {
         //更新用户账号信息
         updateUserInfo();
         // This is the same update order as initViews, then a data reload.
@@ -497,12 +497,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserInfoUpdateEvent(UserInfoUpdateEvent event) {
+    public void onUserInfoUpdateEvent(UserInfoEvent event) {
         updateUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowTradeChangeEvent(ShowTradeChangeEvent event) {
+    public void onShowTradeChangeEvent(ShowTradeEvent event) {
         updateMenuVisibility();
     }
 

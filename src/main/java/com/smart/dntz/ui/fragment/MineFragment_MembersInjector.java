@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Fills both presenter injection points of a MineFragment from two separate providers.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
     private final Provider<MinePresenter> presenterProvider;
 

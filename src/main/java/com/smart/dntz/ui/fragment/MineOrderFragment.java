@@ -161,7 +161,7 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
                 ConfirmCancelDialog mConfirmDialog = ConfirmCancelDialog.newInstance(
                         getString(R.string.sure_to_cancel_trade_order), null,
                         getString(R.string.confirm), getString(R.string.cancel));
-                mConfirmDialog.setListener(new ConfirmCancelDialog.ConfirmListener() {
+                mConfirmDialog.setConfirmListener(new ConfirmCancelDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The connection is checked when the user confirms, not when the dialog

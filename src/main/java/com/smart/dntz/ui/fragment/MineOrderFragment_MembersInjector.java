@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Fills both presenter injection points of a MineOrderFragment from two separate providers.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class MineOrderFragment_MembersInjector implements MembersInjector<MineOrderFragment> {
     private final Provider<MineOrderPresenter> presenterProvider;
 

@@ -118,7 +118,7 @@ public class MinePendingOrderFragment extends BaseRecyclerFragment<PendingOrderB
         // The listener is attached in the same main-thread call right after show, so it is in
         // place before the user can tap a button.
         dialog.show(getChildFragmentManager(), "ConfirmCancelDialog");
-        dialog.setListener(new ConfirmCancelDialog.ConfirmListener() {
+        dialog.setConfirmListener(new ConfirmCancelDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // The id is read at confirm time from the bean captured when the dialog opened.

@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.MinePendingOrderPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Fills a MinePendingOrderFragment's injected members from two presenter providers. Each
  * provider's get() is called once on every injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class MinePendingOrderFragment_MembersInjector implements MembersInjector<MinePendingOrderFragment> {
   private final Provider<MinePendingOrderPresenter> presenterProvider;
 
@@ -34,9 +34,9 @@ public final class MinePendingOrderFragment_MembersInjector implements MembersIn
 
   @Override
   public void injectMembers(MinePendingOrderFragment instance) {
-    // The f_2.b call runs first and the field assignment comes last, so the presenter field ends
+    // The injectMPresenter call runs first and the field assignment comes last, so the presenter field ends
     // up holding mPresenterProvider's value.
-    f_2.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectMinePendingOrderPresenter(instance, mPresenterProvider.get());
   }
 

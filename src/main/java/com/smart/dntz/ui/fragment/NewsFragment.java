@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.BaseRecyclerFragment;
-import com.jess.arms.di.component.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
 import com.smart.dntz.analyse.EventTracker;
 import com.smart.dntz.bean.NewsBean;
@@ -66,12 +66,12 @@ public class NewsFragment extends BaseRecyclerFragment<NewsBean, NewsPresenter> 
     }
 
     @Override
-    public void h0(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void W0(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         NewsComponent.builder()
                 .appComponent(appComponent)
                 .module(new NewsModule(this))

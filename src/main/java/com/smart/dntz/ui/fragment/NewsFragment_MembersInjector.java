@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.NewsPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for NewsFragment with two NewsPresenter providers. Both are read on every injectMembers
  * call.
  */
-@e_2
+@DaggerGenerated
 public final class NewsFragment_MembersInjector implements MembersInjector<NewsFragment> {
   private final Provider<NewsPresenter> presenterProvider;
 
@@ -32,8 +32,8 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
 
   @Override
   public void injectMembers(NewsFragment instance) {
-    // The f_2.b call runs first, and the field is written last from mPresenterProvider.
-    f_2.b(instance, presenterProvider.get());
+    // The injectMPresenter call runs first, and the field is written last from mPresenterProvider.
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectNewsPresenter(instance, mPresenterProvider.get());
   }
 

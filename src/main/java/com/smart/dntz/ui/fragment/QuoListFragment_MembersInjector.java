@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.QuotationListPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for QuoListFragment that takes two QuotationListPresenter providers. Both are read on
  * every injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class QuoListFragment_MembersInjector implements MembersInjector<QuoListFragment> {
   private final Provider<QuotationListPresenter> presenterProvider;
 
@@ -35,7 +35,7 @@ public final class QuoListFragment_MembersInjector implements MembersInjector<Qu
   public void injectMembers(QuoListFragment instance) {
     // Order matters: the field assignment runs last, so presenter keeps mPresenterProvider's
     // value.
-    f_2.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectQuotationListPresenter(instance, mPresenterProvider.get());
   }
 

@@ -75,7 +75,7 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
     }
 
     private void setupViews() {
-        mRefreshLayout.s0(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
         // The adapter is created and attached only once, so calling this again keeps the existing
         // adapter and its data.
         if (adapter == null) {
@@ -166,8 +166,8 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
             adapter.notifyDataSetChanged();
         }
 
-        if (mRefreshLayout.p()) {
-            mRefreshLayout.T();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -25,7 +25,7 @@ import com.smart.dntz.di.component.QuotationComponent;
 import com.smart.dntz.mvp.presenter.QuotationPresenter;
 import com.smart.dntz.ui.adapter.TabPagerAdapter;
 
-import f5.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import module.QuotationModule;
 
@@ -94,7 +94,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                c_2 titleView = TitleViewFactory.create(context, titles.get(index));
+                SimplePagerTitleView titleView = TitleViewFactory.create(context, titles.get(index));
                 // Tapping a title switches the pager to that page.
                 titleView.setOnClickListener(view -> onTitleClick(index, view));
                 return titleView;

@@ -69,7 +69,7 @@ import event.HoldPositionChangeEvent;
 import event.MainTabEvent;
 import event.MarketStatusChangeEvent;
 import event.PlaceOrderSuccessEvent;
-import event.ProfitInfoEvent;
+import event.UpdateProfitInfoEvent;
 import event.SkuUpdateEvent;
 
 import contract.QuotationContract;
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.TouchDisallowListener;
 
-public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPresenter> implements
+public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<QuotationListPresenter> implements
         QuotationContract.View, BaseQuotationDetailFragment.QuotationDetailListener,
         BaseQuotationDetailFragment.QuotationUiListener, CancelOrderDialog.CancelOrderListener {
     public static final String CONTRACT_CODE_KEY = "contract_code";
@@ -161,7 +161,7 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
     /**
      * 商品参数 webview fragment，不存在时创建
      */
-    @c.g0_2
+    @androidx.annotation.Nullable
     private NewQuotationWebFragment getQuotationWebFragment() {
         if (webFragment != null) {
             return webFragment;
@@ -174,15 +174,15 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
         // The simple class name serves as the tag both for this lookup and when the new fragment
         // is added below; the two must stay equal.
         webFragment = (NewQuotationWebFragment) getChildFragmentManager()
-                .q0(NewQuotationWebFragment.class.getSimpleName());
+                .findFragmentByTag(NewQuotationWebFragment.class.getSimpleName());
         if (webFragment != null) {
             return webFragment;
         }
         webFragment = new NewQuotationWebFragment();
         getChildFragmentManager()
-                .r()
-                .D(R.id.commodity_parameters_container, webFragment, NewQuotationWebFragment.class.getSimpleName())
-                .r();
+                .beginTransaction()
+                .add(R.id.commodity_parameters_container, webFragment, NewQuotationWebFragment.class.getSimpleName())
+                .commitAllowingStateLoss();
         return webFragment;
     }
 
@@ -252,8 +252,8 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(
                 DecorationBuilder.create()
-                        .setColor(androidx.core.content.c_2.f(getContext(), R.color.color_E3E3E5))
-                        .setSecondColor(androidx.core.content.c_2.f(getContext(), R.color.color_A3AFBF))
+                        .setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_E3E3E5))
+                        .setSecondColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_A3AFBF))
                         .setStartOffset(DensityUtil.dp2px(30.0F))
                         .setEndOffset(DensityUtil.dp2px(12.0F))
                         .setHeight(DensityUtil.dp2px(2.0F))
@@ -266,7 +266,7 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
         tabAdapter.setItemWidth((DisplayUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(24.0F)) / 4);
         recyclerView.setAdapter(tabAdapter);
         tabAdapter.setSelectedPosition(selectedContractIndex);
-        detailsFragment = (QuotationDetailsFragment) getChildFragmentManager().p0(R.id.fragment_quotation_details);
+        detailsFragment = (QuotationDetailsFragment) getChildFragmentManager().findFragmentById(R.id.fragment_quotation_details);
         detailsFragment.setDetailListener(this);
         detailsFragment.setUiListener(this);
         detailsFragment.setTouchDisallowListener(new TouchDisallowListener() {
@@ -310,10 +310,10 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
                         mAppBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
                     // 禁止拖动 AppBarLayout
-                    AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.g_2) mAppBarLayout.getLayoutParams()).f();
-                    behavior.D0(new AppBarLayout.Behavior.a_2() {
+                    AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
+                    behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                         @Override
-                        public boolean a(@c.e0_2 AppBarLayout appBarLayout) {
+                        public boolean canDrag(@androidx.annotation.NonNull AppBarLayout appBarLayout) {
                             return false;
                         }
                     });
@@ -349,7 +349,7 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
      * 界面数据初始化
      */
     @Override
-    public void u(@c.g0_2 Bundle savedInstanceState) {
+    public void initData(@androidx.annotation.Nullable Bundle savedInstanceState) {
         initViews();
         presenter.refresh();
         presenter.loadCommodities();
@@ -639,32 +639,32 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
     }
 
     @Override
-    public void O1(Intent intent) {
-        com.jess.arms.mvp.d_2.c(this, intent);
+    public void launchActivity(Intent intent) {
+        QuotationContract.View.super.launchActivity(intent);
     }
 
     @Override
-    public void M() {
-        com.jess.arms.mvp.d_2.b(this);
+    public void killMyself() {
+        QuotationContract.View.super.killMyself();
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.d_2.a(this);
+        QuotationContract.View.super.hideLoading();
     }
 
     @Override
     public void showLoading() {
-        com.jess.arms.mvp.d_2.d(this);
+        QuotationContract.View.super.showLoading();
     }
 
     @Override
-    public void h0(@c.e0_2 String message) {
+    public void showMessage(@androidx.annotation.NonNull String message) {
 
     }
 
     @Override
-    public void x0(@c.g0_2 Object data) {
+    public void setData(@androidx.annotation.Nullable Object data) {
     }
 
     /**
@@ -711,7 +711,7 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
     }
 
     @Override
-    public void W0(@c.e0_2 com.jess.arms.di.component.a_2 appComponent) {
+    public void setupFragmentComponent(@androidx.annotation.NonNull com.jess.arms.di.component.AppComponent appComponent) {
         QuotationComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
@@ -748,7 +748,7 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
      * 创建UI
      */
     @Override
-    public View k1(@c.e0_2 LayoutInflater inflater, @c.g0_2 ViewGroup container, @c.g0_2 Bundle savedInstanceState) {
+    public View initView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_quotation_sub, container, false);
     }
 
@@ -813,7 +813,7 @@ public class QuotationSubFragment extends com.jess.arms.base.e_2<QuotationListPr
      * 代金券更新后，刷新合约列表中的代金券
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateProgitInfoEvent(ProfitInfoEvent event) {
+    public void onUpdateProgitInfoEvent(UpdateProfitInfoEvent event) {
         updateCoupons(UserManager.getInstance().getCoupons());
     }
 }

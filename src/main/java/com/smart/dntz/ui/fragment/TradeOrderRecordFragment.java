@@ -49,11 +49,11 @@ public class TradeOrderRecordFragment extends BaseRecyclerFragment<TradeRecordBe
     }
 
     @Override
-    public void z0(@NonNull a3.f_2 refreshlayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         // Cleared before delegating, so any page request made from this refresh goes to
         // requestRecords with the unshifted page number.
         loadMore = false;
-        super.z0(refreshlayout);
+        super.onRefresh(refreshlayout);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TradeOrderRecordFragment extends BaseRecyclerFragment<TradeRecordBe
 
     @Override
     public void switchToLoadMore(boolean hasMore) {
-        // From here F2 calls requestMoreRecords until z0 resets the flag.
+        // From here F2 calls requestMoreRecords until onRefresh resets the flag.
         loadMore = true;
         // 分页加载的偏移量 如果有更多，偏移量为i - 1，没有更多偏移量为0
         loadMoreOffset = hasMore ? (i - 1) : 0;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Fills both presenter injection points of a TradeOrderRecordFragment from two separate providers.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class TradeOrderRecordFragment_MembersInjector implements MembersInjector<TradeOrderRecordFragment> {
     private final Provider<TradeOrderRecordPresenter> presenterProvider;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.BaseRecyclerFragment;
-import com.jess.arms.di.component.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.MasterBean;
 import com.smart.dntz.di.component.WeeklyProfitComponent;
@@ -80,11 +80,11 @@ public class WeeklyProfitFragment  extends BaseRecyclerFragment<MasterBean, Week
 
 
     @Override
-    public void h0(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override
-    public void W0(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         WeeklyProfitComponent.builder()
                 .appComponent(appComponent)
                 .module(new WeeklyProfitModule(this))
@@ -93,7 +93,7 @@ public class WeeklyProfitFragment  extends BaseRecyclerFragment<MasterBean, Week
     }
 
     @Override
-    public View k1(@NonNull LayoutInflater inflater,
+    public View initView(@NonNull LayoutInflater inflater,
                                 @Nullable ViewGroup container,
                                 @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_weekly_profit, container, false);

@@ -1,11 +1,11 @@
 package com.smart.dntz.ui.fragment;
 
-import com.jess.arms.base.f_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.smart.dntz.mvp.presenter.WeeklyProfitPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injector for WeeklyProfitFragment with two WeeklyProfitPresenter providers. Both are read on
  * every injectMembers call.
  */
-@e_2
+@DaggerGenerated
 public final class WeeklyProfitFragment_MembersInjector implements MembersInjector<WeeklyProfitFragment> {
   private final Provider<WeeklyProfitPresenter> presenterProvider;
 
@@ -33,9 +33,9 @@ public final class WeeklyProfitFragment_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(WeeklyProfitFragment instance) {
-    // The assignment below follows f_2.b, so presenter ends up with the value from
+    // The assignment below follows injectMPresenter, so presenter ends up with the value from
     // mPresenterProvider.
-    f_2.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectWeeklyProfitPresenter(instance, mPresenterProvider.get());
   }
 

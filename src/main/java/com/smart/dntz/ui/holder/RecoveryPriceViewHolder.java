@@ -82,7 +82,7 @@ public class RecoveryPriceViewHolder extends RecyclerView.ViewHolder {
         silverTv.setClickable(false);
         platinumTv.setClickable(true);
         productRv.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        new androidx.recyclerview.widget.r_2().b(productRv);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(productRv);
         adapter = new HomeCommodityAdapter();
         // Two cards per screen width. For example, a 1080 px screen at density 3 gives (1080 - 90)
         // / 2 = 495 px.

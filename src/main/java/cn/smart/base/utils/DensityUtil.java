@@ -1,0 +1,21 @@
+package cn.smart.base.utils;
+
+import android.content.res.Resources;
+
+/**
+ * dp to pixel conversion with the device's display density.
+ */
+public class DensityUtil {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.smart.quotation.bean;
+
+/**
+ * A price of the price list (quotation/price).
+ */
+public class PriceBean extends AbPriceBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The account balance reply (/account/balance).
+ */
+public class AccountBalanceBean {
+}

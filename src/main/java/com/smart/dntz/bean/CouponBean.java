@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A coupon of the user.
+ */
+public class CouponBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A discount coupon.
+ */
+public class DiscountCouponBean {
+}

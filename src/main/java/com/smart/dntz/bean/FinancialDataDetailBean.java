@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The detail of one financial data release.
+ */
+public class FinancialDataDetailBean {
+}

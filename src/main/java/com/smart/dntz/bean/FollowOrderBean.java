@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A followable order.
+ */
+public class FollowOrderBean {
+}

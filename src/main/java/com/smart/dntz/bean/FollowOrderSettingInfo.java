@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The follow-order push setting.
+ */
+public class FollowOrderSettingInfo {
+}

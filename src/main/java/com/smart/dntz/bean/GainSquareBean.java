@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A profitable order of the gain square.
+ */
+public class GainSquareBean {
+}

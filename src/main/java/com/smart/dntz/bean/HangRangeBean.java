@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The allowed price range of a pending order.
+ */
+public class HangRangeBean {
+}

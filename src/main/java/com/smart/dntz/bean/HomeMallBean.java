@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A mall entry of the home page.
+ */
+public class HomeMallBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * An hourly data item.
+ */
+public class HourlyDataBean {
+}

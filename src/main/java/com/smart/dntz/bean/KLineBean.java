@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * One K-line bar.
+ */
+public class KLineBean {
+}

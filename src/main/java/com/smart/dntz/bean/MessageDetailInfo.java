@@ -1,0 +1,36 @@
+package com.smart.dntz.bean;
+
+/**
+ * A message of the message center.
+ */
+public class MessageDetailInfo {
+    private MessageTypeEnum type;
+    private String title;
+    private String content;
+    private long createTime;
+    private boolean readed;
+
+    public MessageTypeEnum getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public boolean isReaded() {
+        return readed;
+    }
+
+    public enum MessageTypeEnum {
+        SYS_NOTICE, QUOTE_NOTICE, ORDER_NOTICE
+    }
+}

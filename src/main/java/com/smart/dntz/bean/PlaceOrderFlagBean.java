@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * Flags for placing orders.
+ */
+public class PlaceOrderFlagBean {
+}

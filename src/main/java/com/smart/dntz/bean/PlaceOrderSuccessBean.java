@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The result of a placed order.
+ */
+public class PlaceOrderSuccessBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The payload of a loss-box or new-user coupon alert.
+ */
+public class PopTypeBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The start-up page data.
+ */
+public class StartAppBean {
+}

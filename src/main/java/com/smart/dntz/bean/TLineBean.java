@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * One time-line point.
+ */
+public class TLineBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * An activity task.
+ */
+public class TaskBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The points given back for a trade.
+ */
+public class TradeCompensatePointBean {
+}

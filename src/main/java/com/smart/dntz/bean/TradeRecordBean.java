@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A closed trade.
+ */
+public class TradeRecordBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The usable balance.
+ */
+public class UserBalanceBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A level-up pushed over MQTT (type LEVEL_UP).
+ */
+public class UserLevelBean {
+}

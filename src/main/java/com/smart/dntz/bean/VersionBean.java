@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * The latest app version.
+ */
+public class VersionBean {
+}

@@ -1,0 +1,7 @@
+package com.smart.dntz.bean;
+
+/**
+ * A withdrawal channel.
+ */
+public class WithdrawChannelBean {
+}

@@ -1,0 +1,12 @@
+package com.smart.dntz.constant;
+
+/**
+ * Purposes of an SMS check code, sent as ApiService.sendCheckCode's "checkCodeType".
+ */
+public final class CheckCodeType {
+
+    public static final String LOGIN = "LOGIN";
+
+    private CheckCodeType() {
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The user's orders changed; MineOrderFragment reloads them.
+ */
+public class MineOrderChangeEvent {
+}

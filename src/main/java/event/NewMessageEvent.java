@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A customer-service message arrived (Udesk); MineFragment updates its unread count.
+ */
+public class NewMessageEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The user's experience changed; MineFragment redraws its experience bar.
+ */
+public class UserExperienceInfoUpdateEvent {
+}

@@ -1,0 +1,54 @@
+package com.smart.dntz.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentCallbacks2;
+import android.os.Looper;
+
+import cn.smart.quotation.QuotationManager;
+
+import com.smart.dntz.App;
+import com.smart.dntz.server.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests that run the real App against the server stand-in: a fresh stand-in before each
+ * class (so before App.onCreate), and after each test the App's tasks, socket and EventBus
+ * registration are let go, since singletons outlive one test in Robolectric's sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.fresh();
+    }
+
+    @After
+    public void releaseApp() {
+        App app = App.getInstance();
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        QuotationManager.getInstance().stop();
+        EventBus.getDefault().unregister(app);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads), at most 5 s. */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met within 5 s");
+        }
+    }
+}

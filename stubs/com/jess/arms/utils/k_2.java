@@ -1,0 +1,27 @@
+package com.jess.arms.utils;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+
+/**
+ * Stand-in for the MVPArms fork's span helper {@code k_2} (its readable name is unknown).
+ */
+public final class k_2 {
+    private k_2() {
+    }
+
+    /** Appends {@code text} to {@code builder} in colour {@code color} and size {@code sizeSp} sp. */
+    public static void d(Context context, SpannableStringBuilder builder, String text, int color, int sizeSp) {
+        int start = builder.length();
+        builder.append(text);
+        int end = builder.length();
+        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp,
+                context.getResources().getDisplayMetrics()));
+        builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(px), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+}
