@@ -2,6 +2,9 @@
 package cn.udesk;
 
 import android.content.Context;
+import android.content.Intent;
+
+import cn.udesk.activity.UdeskChatActivity;
 
 import cn.udesk.model.MsgNotice;
 
@@ -22,6 +25,12 @@ public class UdeskSDKManager {
     /** The customer token saved in the "udesk" preferences, or null when none was set. */
     public String getSdkToken(Context context) {
         return context.getSharedPreferences("udesk", Context.MODE_PRIVATE).getString("sdk_token", null);
+    }
+
+    /** Opens the chat page for the customer sdkToken, which getSdkToken then answers. */
+    public void entryChat(Context context, String sdkToken) {
+        context.getSharedPreferences("udesk", Context.MODE_PRIVATE).edit().putString("sdk_token", sdkToken).apply();
+        context.startActivity(new Intent(context, UdeskChatActivity.class).putExtra("sdk_token", sdkToken));
     }
 
     public int getCurrentConnectUnReadMsgCount(Context context, String sdkToken) {

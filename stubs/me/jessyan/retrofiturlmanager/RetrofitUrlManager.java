@@ -27,6 +27,11 @@ public class RetrofitUrlManager {
         domains.put(name, parsed);
     }
 
+    /** The base URL put under name, or null. */
+    public HttpUrl fetchDomain(String name) {
+        return domains.get(name);
+    }
+
     /** Adds the interceptor that moves each request with a Domain-Name header to its domain. */
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
         return builder.addInterceptor(chain -> chain.proceed(processRequest(chain.request())));

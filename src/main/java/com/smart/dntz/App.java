@@ -15,6 +15,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.smart.base.utils.ChannelUtils;
 import cn.smart.base.utils.SpUtils;
@@ -43,6 +44,7 @@ import com.smart.dntz.task.MqttInfoTask;
 import com.smart.dntz.task.PollingGetSkuTask;
 import com.smart.dntz.task.PollingHeartBeatTask;
 import com.smart.dntz.task.PollingMarketStatusTask;
+import com.smart.dntz.ui.dialog.PrivacyPolicyDialog;
 import com.smart.dntz.utils.SdkInitHelper;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
@@ -90,6 +92,8 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
      * 刷新标志位
      */
     private boolean needRefresh = true;
+    /** The privacy dialog was put on the first activity of this run. */
+    private boolean privacyAsked;
 
     /**
      * Returns null until onCreate has run.
@@ -166,7 +170,16 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
 
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
-
+                // 首次启动：隐私政策弹窗，同意后记住并初始化SDK，拒绝则退出
+                if (!privacyAsked && !SpUtils.getBoolean("key_privacy_agreement", false) && activity instanceof FragmentActivity) {
+                    privacyAsked = true;
+                    PrivacyPolicyDialog dialog = new PrivacyPolicyDialog();
+                    dialog.setAgreeListener(() -> {
+                        SpUtils.putBoolean("key_privacy_agreement", true);
+                        new Thread(() -> SdkInitHelper.init(getApplicationContext())).start();
+                    });
+                    dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "privacy_policy");
+                }
             }
 
             @Override

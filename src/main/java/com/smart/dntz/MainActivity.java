@@ -491,8 +491,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
   private void onPopupClick(View view) {
     if (popupBean != null && !TextUtils.isEmpty(popupBean.getUrl())) {
-      JumpManager.jump(popupBean.getUrl());
-      EventTracker.track(this, "home_pop_activity_click");
+      JumpManager.openDeepLink(popupBean.getUrl());
+      EventTracker.trackEvent(this, "home_pop_activity_click");
     }
   }
 
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     String url = intent.getStringExtra("url");
     // The URL jump does not stop processing; a tab switch in the same intent still follows.
     if (url != null) {
-      JumpManager.jump(url);
+      JumpManager.openDeepLink(url);
     }
 
     // 2. 处理Tab切换
@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
           dialog.setConfirmListener(new ConfirmCancelDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-              JumpManager.jump(actMsgBean.getLink());
+              JumpManager.openDeepLink(actMsgBean.getLink());
             }
 
             @Override
@@ -1026,7 +1026,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     // Goes through the router to this activity, so the commodity is handled by handleIntent like
     // any other intent.
     openQuotationTab(QUOTATION_TAB_TAG, bean.getCommodityId(), bean.getChangeDirect());
-    ActionAnalytics.onEvent("波动", "wave_id", bean.getTitle());
+    ActionAnalytics.trackElementClick("波动", "wave_id", bean.getTitle());
   }
 
   // ==================== Tab切换事件 ====================
@@ -1100,8 +1100,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     // Both trackers run for every tag, including ones without a case above.
-    EventTracker.trackWithParam(this, "index_tab_click", "tabId", tabId);
-    ActionManager.getInstance().recordClick("rr_tab_count_click", tabId, true);
+    EventTracker.trackEvent(this, "index_tab_click", "tabId", tabId);
+    ActionManager.getInstance().reportActionValue("rr_tab_count_click", tabId, true);
   }
 
   // ==================== 生命周期管理 ====================

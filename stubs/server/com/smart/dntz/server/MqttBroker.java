@@ -43,6 +43,12 @@ public final class MqttBroker {
                 .retained(false).payload(Unpooled.copiedBuffer(payload, StandardCharsets.UTF_8)).build(), "stand-in");
     }
 
+    /** How many MQTT clients are connected now. */
+    public static int clientCount() {
+        url();
+        return server.listConnectedClients().size();
+    }
+
     private static void start() {
         // Moquette logs through slf4j-reload4j; without an appender log4j prints a warning
         if (!Logger.getRootLogger().getAllAppenders().hasMoreElements()) {

@@ -3,6 +3,7 @@ package com.smart.dntz.server;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
@@ -40,6 +41,14 @@ public final class StandInServer {
         UserRoutes.register(this);
         QuotationRoutes.register(this);
         WebRoutes.register(this);
+        FindRoutes.register(this);
+        SigninRoutes.register(this);
+        MineRoutes.register(this);
+        HomeRoutes.register(this);
+        AnalyticsRoutes.register(this);
+        TradeRoutes.register(this);
+        QuotationScreenRoutes.register(this);
+        OrderRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -66,6 +75,13 @@ public final class StandInServer {
      * primary host is "localhost" and its backup "127.0.0.1", so failover tests can fail one.
      */
     public StandInServer start() throws IOException {
+        if (port == 0) {
+            // a fixed port from the first start on: MockWebServer sets SO_REUSEADDR only for a fixed port, and
+            // without it the next start cannot bind while the app's last connections to this one linger
+            try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                port = probe.getLocalPort();
+            }
+        }
         server.start(InetAddress.getByName("127.0.0.1"), port);
         port = server.getPort();
         current = this;
@@ -102,6 +118,7 @@ public final class StandInServer {
 
     private MockResponse dispatch(RecordedRequest raw) {
         ServerRequest request = new ServerRequest(raw);
+        state.lastRequests.put(request.path, request);
         if (state.failingHosts.contains(request.host())) {
             return Reply.status(503);
         }

@@ -113,6 +113,23 @@ public final class State {
         public boolean overNight;
     }
 
+    // ---- sign-in: SMS codes, invite codes (SigninRoutes) ----
+    /** Phone number -> the last SMS code sent to it (also printed); a code is used up by the call it passes. */
+    public final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
+    /** Phone number -> the invite code its account was registered with. */
+    public final Map<String, String> inviteCodes = new ConcurrentHashMap<>();
+
+    /** One SMS check code and its purpose (the app's CheckCodeType). */
+    public static final class SmsCode {
+        public final String type;
+        public final String code;
+
+        public SmsCode(String type, String code) {
+            this.type = type;
+            this.code = code;
+        }
+    }
+
     // ---- boot: contracts, SKUs, prices, balances, device presence, MQTT (BootRoutes, MqttBroker) ----
     /** commodity id (also its contract code) -> contract; seeded with silver and platinum, priced in {@link #prices}. */
     public final Map<String, Contract> contracts = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -177,6 +194,357 @@ public final class State {
             this.weight = weight;
         }
     }
+
+    // ---- mine: experience, money, coupons, messages, real name, version (MineRoutes) ----
+    /** exper/user: level, experience, experience of the next level, points; exper/getLevelGiftStatus. */
+    public volatile int level = 2;
+    public volatile int experience = 350;
+    public volatile int nextLevelExperience = 500;
+    public volatile BigDecimal points = new BigDecimal("1200");
+    public volatile boolean levelGiftReady = true;
+    /** user/info/getMyInviteStatus: the invite item's tip ("" none). */
+    public volatile String inviteTip = "";
+    /** The recharge channels (/capital/payChannel) and the withdraw channels (/capital/withdrawChannel). */
+    public final List<Map<String, Object>> payChannels = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> withdrawChannels = new CopyOnWriteArrayList<>();
+    /** A withdrawal costs this share of its amount, at least {@link #withdrawMinFee}. */
+    public volatile BigDecimal withdrawFeeRate = new BigDecimal("0.01");
+    public volatile BigDecimal withdrawMinFee = new BigDecimal("2");
+    /** Recharge orders and withdrawals, newest first. */
+    public final List<Flow> recharges = new CopyOnWriteArrayList<>();
+    public final List<Flow> withdrawals = new CopyOnWriteArrayList<>();
+    /** The user's coupons (also the ones still to receive), and the activity (discount) coupons. */
+    public final List<Coupon> coupons = new CopyOnWriteArrayList<>();
+    public final List<Coupon> discountCoupons = new CopyOnWriteArrayList<>();
+    /** The message centre's messages, newest first. */
+    public final List<Message> messages = new CopyOnWriteArrayList<>();
+    /** Phone number -> the account's real name and bank card. */
+    public final Map<String, RealName> realNames = new ConcurrentHashMap<>();
+    /** Bank id -> name; a card number's first digits (key) -> bank id. */
+    public final Map<Integer, String> banks = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Integer> cardPrefixes = new ConcurrentHashMap<>();
+    /** The last real-name SMS code sent to each phone number (the stand-in SMS gateway prints it). */
+    public final Map<String, String> realNameSmsCodes = new ConcurrentHashMap<>();
+    /** The latest app version app/general/versionUpdate offers. */
+    public volatile int latestVersionCode = 58;
+    public volatile String latestVersionName = "4.1.8";
+    private final AtomicInteger nextId = new AtomicInteger(1000);
+
+    {
+        payChannels.add(channel("ALIPAY", "支付宝", "单笔10-50000元"));
+        payChannels.add(channel("WECHAT", "微信支付", null));
+        withdrawChannels.add(channel("BANK", "银行卡", null));
+        banks.put(1, "中国工商银行");
+        banks.put(2, "中国建设银行");
+        banks.put(3, "招商银行");
+        cardPrefixes.put("622202", 1);
+        cardPrefixes.put("621700", 2);
+        cardPrefixes.put("622588", 3);
+        long day = 24 * 3600 * 1000L;
+        coupons.add(new Coupon("10元代金券", "10", "满100元可用", System.currentTimeMillis() + 30 * day, true));
+        coupons.add(new Coupon("首充20元券", "20", "首次充值后可用", System.currentTimeMillis() + 30 * day, false));
+        coupons.add(new Coupon("5元代金券", "5", "满50元可用", System.currentTimeMillis() - day, true));
+        discountCoupons.add(new Coupon("交易8折券", "8", "单笔手续费8折", System.currentTimeMillis() + 7 * day, true));
+        messages.add(new Message("SYS_NOTICE", "系统维护通知", "今晚22:00系统维护", false));
+        messages.add(new Message("ORDER_NOTICE", "订单成交", "您的白银订单已成交", false));
+        messages.add(new Message("QUOTE_NOTICE", "行情提醒", "白银涨幅超过2%", true));
+    }
+
+    private static Map<String, Object> channel(String payWayType, String name, String remark) {
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("payWayType", payWayType);
+        channel.put("name", name);
+        channel.put("remark", remark);
+        channel.put("amounts", java.util.Arrays.asList(100, 500, 1000, 5000));
+        channel.put("minAmount", 10);
+        channel.put("maxAmount", 50000);
+        return channel;
+    }
+
+    /** The billing service's answer for one recharge order: paid, so the amount reaches the balance. */
+    public void payRecharge(long flowId) {
+        for (Flow flow : recharges) {
+            if (flow.flowId == flowId && !flow.paid) {
+                flow.paid = true;
+                flow.status = "已到账";
+                balance = balance.add(flow.amount);
+                usableBalance = usableBalance.add(flow.amount);
+                for (Account account : accounts.values()) {
+                    account.firstPay = false;
+                }
+            }
+        }
+    }
+
+    /** A recharge order or a withdrawal, with the fields of the app's FlowRecordBean. */
+    public final class Flow {
+        public final long flowId = nextId.incrementAndGet();
+        public final BigDecimal amount;
+        public final BigDecimal fee;
+        public final String payWayName;
+        public volatile String status;
+        public final long createTime = System.currentTimeMillis();
+        transient volatile boolean paid;
+
+        public Flow(BigDecimal amount, BigDecimal fee, String payWayName, String status) {
+            this.amount = amount;
+            this.fee = fee;
+            this.payWayName = payWayName;
+            this.status = status;
+        }
+    }
+
+    /** A coupon with the fields of the app's CouponBean; canReceive until received. */
+    public final class Coupon {
+        public final int couponId = nextId.incrementAndGet();
+        public final String couponName;
+        public final BigDecimal amount;
+        public final String useCondition;
+        public final long expireTime;
+        public volatile boolean canReceive;
+
+        public Coupon(String couponName, String amount, String useCondition, long expireTime, boolean received) {
+            this.couponName = couponName;
+            this.amount = new BigDecimal(amount);
+            this.useCondition = useCondition;
+            this.expireTime = expireTime;
+            this.canReceive = !received;
+        }
+    }
+
+    /** A message with the fields of the app's MessageDetailInfo. */
+    public final class Message {
+        public final int msgId = nextId.incrementAndGet();
+        public final String type;
+        public final String title;
+        public final String content;
+        public final long createTime = System.currentTimeMillis();
+        public volatile boolean readed;
+
+        public Message(String type, String title, String content, boolean readed) {
+            this.type = type;
+            this.title = title;
+            this.content = content;
+            this.readed = readed;
+        }
+    }
+
+    /** A verified real name with its bank card, as /account/realName/info sends it. */
+    public static final class RealName {
+        public String name;
+        public String idCardNum;
+        public String bankCardNum;
+        public Integer bankId;
+        public String bankName;
+        public String bankMobile;
+    }
+
+    // ---- find: masters, their open orders and closed trades, news, financial calendar (FindRoutes) ----
+    /** User id -> a master ("cattle") whose open orders others copy; FindRoutes seeds six. */
+    public final Map<String, Master> masters = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The masters' open orders, oldest first; /follow/trade copies one into the caller's positions. */
+    public final List<MasterOrder> masterOrders = new CopyOnWriteArrayList<>();
+    /** The masters' closed trades: the gain square and the daily and weekly rankings are computed from them. */
+    public final List<MasterTrade> masterTrades = new CopyOnWriteArrayList<>();
+    /** News type (the app's NewsType.getType(), e.g. "gc") -> its articles, newest first. */
+    public final Map<String, List<News>> news = new ConcurrentHashMap<>();
+    /** Expert views and finance indicators, as the app's ExpertAnalysisBean and FinDataBean. */
+    public final List<Map<String, Object>> expertViews = new CopyOnWriteArrayList<>();
+    public final List<Map<String, Object>> finData = new CopyOnWriteArrayList<>();
+    /** Date (yyyy-MM-dd) -> that day's financial calendar: data releases and events, made on first ask. */
+    public final Map<String, List<Map<String, Object>>> financialData = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> financialEvents = new ConcurrentHashMap<>();
+
+    /** A master; the rest of the app's MasterBean is computed from the master's trades and orders. */
+    public static final class Master {
+        public final String userId;
+        public final String nickname;
+        public final int level;
+        public volatile String profilePhoto;
+
+        public Master(String userId, String nickname, int level) {
+            this.userId = userId;
+            this.nickname = nickname;
+            this.level = level;
+        }
+    }
+
+    /** An open order of a master; followNum counts the copies made of it. */
+    public static final class MasterOrder {
+        public final String orderId;
+        public final String userId;
+        public final String skuId;
+        public final String commodityId;
+        /** 1 buy up, 2 buy down. */
+        public final int openDirector;
+        public final int num;
+        public final BigDecimal openPrice;
+        public final long openTime;
+        public final AtomicInteger followNum;
+
+        public MasterOrder(String orderId, String userId, Sku sku, int openDirector, int num, BigDecimal openPrice,
+                           long openTime, int followNum) {
+            this.orderId = orderId;
+            this.userId = userId;
+            this.skuId = sku.skuId;
+            this.commodityId = sku.commodityId;
+            this.openDirector = openDirector;
+            this.num = num;
+            this.openPrice = openPrice;
+            this.openTime = openTime;
+            this.followNum = new AtomicInteger(followNum);
+        }
+    }
+
+    /** A closed trade of a master: its profit (negative: a loss) on the margin it took. */
+    public static final class MasterTrade {
+        public final String userId;
+        public final String commodityId;
+        public final int openDirector;
+        public final BigDecimal profit;
+        public final BigDecimal margin;
+        public final long closeTime;
+
+        public MasterTrade(String userId, String commodityId, int openDirector, BigDecimal profit, BigDecimal margin,
+                           long closeTime) {
+            this.userId = userId;
+            this.commodityId = commodityId;
+            this.openDirector = openDirector;
+            this.profit = profit;
+            this.margin = margin;
+            this.closeTime = closeTime;
+        }
+    }
+
+    /** A news article; its page is /news/article.html?id=ID. */
+    public static final class News {
+        public final int id;
+        public final String title;
+        public final String source;
+        public final long time;
+
+        public News(int id, String title, String source, long time) {
+            this.id = id;
+            this.title = title;
+            this.source = source;
+            this.time = time;
+        }
+    }
+
+    // ---- home: banners, notices, menus, profit notices, mall (HomeRoutes) ----
+    /** adverType (the home page asks "1") -> its banners, as the app's BannerBean (id, mainPhoto, linkUrl). */
+    public final Map<String, List<Map<String, Object>>> banners = new ConcurrentHashMap<>();
+    /** notice/list, as MessageBean (id, title, link). */
+    public final List<Map<String, Object>> notices = new CopyOnWriteArrayList<>();
+    /** app/general/menu, as HomeMenuBean (icon, name, url). */
+    public final List<Map<String, Object>> homeMenus = new CopyOnWriteArrayList<>();
+    /** /gain/newList, as ProfitNoticeBean (nickname, commodityId, commodityName, gainMoney). */
+    public final List<Map<String, Object>> profitNotices = new CopyOnWriteArrayList<>();
+    /** /appShop/list, as HomeMallBean (name, imgUrl, url). */
+    public final List<Map<String, Object>> malls = new CopyOnWriteArrayList<>();
+
+    {
+        banners.put("1", new CopyOnWriteArrayList<>(Collections.singletonList(
+                homeItem("id", 1, "mainPhoto", null, "linkUrl", "/message/center"))));
+        notices.add(homeItem("id", 1, "title", "系统维护通知", "link", "/message/center"));
+        homeMenus.add(homeItem("icon", null, "name", "白银行情", "url", "/quotation/detail?contractCode=100200018"));
+        homeMenus.add(homeItem("icon", null, "name", "消息中心", "url", "/message/center"));
+        profitNotices.add(homeItem("nickname", "张**", "commodityId", "100200018", "commodityName", "白银",
+                "gainMoney", new BigDecimal("128.00")));
+        malls.add(homeItem("name", "积分商城", "imgUrl", null, "url", "/message/center"));
+    }
+
+    /** An answer object from key, value, key, value, ... (the JSON keys are the app's bean fields). */
+    public static Map<String, Object> homeItem(Object... keyValues) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            item.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return item;
+    }
+
+    // ---- analytics: counted events, reported actions (AnalyticsRoutes) ----
+    /** How often each event was counted through /userEvent/record (AnalyticsTracker). */
+    public final Map<String, Integer> eventCounts = new ConcurrentHashMap<>();
+    /** Each action reported through /activity/center/userEventKey, as "key data" (ActionManager). */
+    public final List<String> reportedActions = new CopyOnWriteArrayList<>();
+
+    // ---- trade: position rules, overnight fees, trade records, pending-order list/modify/cancel/fill (TradeRoutes) ----
+    // TradeRoutes answers /trade/hold/list (in place of UserRoutes', adding skuName, weight, margin,
+    // coupon, latestPrice), /trade/cancel, /trade/limit/close, /trade/cancel/overNight,
+    // /trade/history/list(/his), /hung/list(/history), /hung/cancel, /hung/update. Money: opening a
+    // position takes its margin (sku prePay x num) from balance and usableBalance unless a coupon paid
+    // it; closing gives back margin + profit - overnight fees (a coupon position only a gain).
+    /** Phone number -> closed trades, newest first; see {@link #tradeRecordsOf}. */
+    public final Map<String, List<TradeRecord>> tradeRecords = new ConcurrentHashMap<>();
+    /** Trades closed before this (epoch seconds) are the archive (/trade/history/list/his). */
+    public volatile long archiveBefore = 1671638400L;
+    /** Charged per lot to each position held overnight when its market closes. */
+    public volatile BigDecimal overNightFeePerLot = new BigDecimal("0.50");
+    /** holdPositionIds whose margin a coupon paid. */
+    public final Set<String> couponPositions = ConcurrentHashMap.newKeySet();
+    /** holdPositionId -> overnight fees charged so far. */
+    public final Map<String, BigDecimal> overNightFees = new ConcurrentHashMap<>();
+
+    public List<TradeRecord> tradeRecordsOf(String phone) {
+        return tradeRecords.computeIfAbsent(phone, key -> new CopyOnWriteArrayList<>());
+    }
+
+    /** A closed trade, with the fields of the app's TradeRecordBean. */
+    public static final class TradeRecord {
+        public String tradeId;
+        public String skuName;
+        public int openDirector;
+        public int num;
+        public BigDecimal openPrice;
+        public BigDecimal closePrice;
+        /** After overnight fees. */
+        public BigDecimal profit;
+        /** 手动平仓, 止盈, 止损 or 休市平仓. */
+        public String closeType;
+        public long closeTime;
+    }
+
+    // ---- quotation screens and orders: channels, guesses, pending orders (QuotationScreenRoutes, OrderRoutes) ----
+    // Lines and quotations are built from state.prices (see QuotationScreenRoutes). /trade/toTrade/new
+    // opens a position at the price now, taking its margin (sku prePay x num) from balance and
+    // usableBalance unless a coupon pays it (couponPositions); /hung/create adds a WAITING pending
+    // order when the usable balance covers its margin (TradeRoutes lists, cancels and fills them).
+    /** Market channel code -> name (/ht/market/channel); a channel quotes every contract as CODE-commodityId. */
+    public final Map<String, String> channels = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Commodity ids that have a rise/fall guess (userPointGuess/guess/quotation). */
+    public final List<Long> guessIds = new CopyOnWriteArrayList<>();
+    /** Every pending order, oldest first. */
+    public final List<PendingOrder> pendingOrders = new CopyOnWriteArrayList<>();
+
+    {
+        channels.put("SGE", "上金所");
+        channels.put("HK", "香港");
+    }
+
+    /** A pending order, with the fields of the app's PendingOrderBean (sent as they are). */
+    public static final class PendingOrder {
+        public String hungId;
+        public String commodityId;
+        public String skuName;
+        public int openDirector;
+        public int num;
+        public BigDecimal lowPrice;
+        public BigDecimal upPrice;
+        /** PendingOrderBean.WAITING 0, FILLED 1, CANCELLED 2. */
+        public volatile int status;
+        /** Epoch seconds. */
+        public long createTime;
+        /** The owner's phone number, the sku, and the take-profit / stop-loss distances from the fill price (null: none). */
+        public transient String phone;
+        public transient String skuId;
+        public transient BigDecimal tpDistance;
+        public transient BigDecimal slDistance;
+    }
+
+    // ---- requests seen (core tests) ----
+    /** The last request of each path, as received (tests read the host it was addressed to and its headers). */
+    public final Map<String, ServerRequest> lastRequests = new ConcurrentHashMap<>();
 
     State() {
         frontConfig.put("orderAgreementSwitch", "false");

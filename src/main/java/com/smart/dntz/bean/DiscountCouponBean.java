@@ -1,7 +1,7 @@
 package com.smart.dntz.bean;
 
 /**
- * A discount coupon.
+ * A discount (activity) coupon; it has a coupon's fields.
  */
-public class DiscountCouponBean {
+public class DiscountCouponBean extends CouponBean {
 }

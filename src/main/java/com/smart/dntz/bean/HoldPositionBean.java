@@ -2,6 +2,7 @@ package com.smart.dntz.bean;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * An open position.
@@ -16,6 +17,16 @@ public class HoldPositionBean implements Serializable {
     private BigDecimal slPrice;
     private BigDecimal tpPrice;
     private boolean overNight;
+    private String skuName;
+    /** Profit of one lot when the price moves by 1. */
+    private BigDecimal weight;
+    /** The deposit paid for the position (prePay x num). */
+    private BigDecimal margin;
+    /** Opened with a coupon: the coupon limits of take-profit/stop-loss apply. */
+    private boolean coupon;
+    private BigDecimal latestPrice;
+    /** Overnight fees charged so far. */
+    private BigDecimal overNightFee;
 
     public String getHoldPositionId() {
         return holdPositionId;
@@ -55,5 +66,32 @@ public class HoldPositionBean implements Serializable {
 
     public void setOverNight(boolean overNight) {
         this.overNight = overNight;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public BigDecimal getMargin() {
+        return margin;
+    }
+
+    public boolean isCoupon() {
+        return coupon;
+    }
+
+    /** The price when the positions were loaded. */
+    public BigDecimal getLatestPrice() {
+        return latestPrice;
+    }
+
+    public BigDecimal getOverNightFee() {
+        return overNightFee;
+    }
+
+    /** The profit (negative: loss) if the position were closed at price. */
+    public BigDecimal profitAt(BigDecimal price) {
+        BigDecimal move = openDirector != null && openDirector == 2 ? holdPositionPrice.subtract(price) : price.subtract(holdPositionPrice);
+        return move.multiply(weight).multiply(BigDecimal.valueOf(num)).setScale(2, RoundingMode.HALF_UP);
     }
 }

@@ -4,11 +4,16 @@ package com.smart.dntz.bean;
  * A message of the message center.
  */
 public class MessageDetailInfo {
+    private int msgId;
     private MessageTypeEnum type;
     private String title;
     private String content;
     private long createTime;
     private boolean readed;
+
+    public int getMsgId() {
+        return msgId;
+    }
 
     public MessageTypeEnum getType() {
         return type;
@@ -28,6 +33,10 @@ public class MessageDetailInfo {
 
     public boolean isReaded() {
         return readed;
+    }
+
+    public void setReaded(boolean readed) {
+        this.readed = readed;
     }
 
     public enum MessageTypeEnum {

@@ -6,6 +6,8 @@ package com.smart.dntz.constant;
 public final class CheckCodeType {
 
     public static final String LOGIN = "LOGIN";
+    public static final String REGISTER = "REGISTER";
+    public static final String RESET_PASSWORD = "RESET_PASSWORD";
 
     private CheckCodeType() {
     }

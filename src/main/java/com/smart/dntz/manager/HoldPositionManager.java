@@ -21,9 +21,12 @@ import event.LoginStatusEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -45,6 +48,8 @@ public class HoldPositionManager {
     private final QuotationManager.PriceListener priceListener = this::onPricesPushed;
 
     private volatile List<HoldPositionBean> holdPositions = Collections.emptyList();
+    /** commodity id -> the last pushed price. */
+    private final Map<String, BigDecimal> latestPrices = new ConcurrentHashMap<>();
 
     private HoldPositionManager() {
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(App.getInstance());
@@ -79,6 +84,21 @@ public class HoldPositionManager {
         return holdPositions;
     }
 
+    /**
+     * Replaces the positions with a fresh load (the trade tab's own) and posts HoldPositionChangeEvent.
+     */
+    public void setHoldPositions(List<HoldPositionBean> list) {
+        holdPositions = list == null ? Collections.emptyList() : new ArrayList<>(list);
+        EventBus.getDefault().post(new HoldPositionChangeEvent());
+    }
+
+    /**
+     * The last pushed price of a commodity, or null before the first push.
+     */
+    public BigDecimal getLatestPrice(String commodityId) {
+        return commodityId == null ? null : latestPrices.get(commodityId);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStatusEvent(LoginStatusEvent event) {
         loadHoldPositions();
@@ -108,6 +128,11 @@ public class HoldPositionManager {
      * A push that prices any held commodity changes the positions' profit: one event per push.
      */
     private void onPricesPushed(List<CommodityPriceBean> prices) {
+        for (CommodityPriceBean price : prices) {
+            if (price.getCommodityId() != null && price.getLatestPrice() != null) {
+                latestPrices.put(price.getCommodityId(), price.getLatestPrice());
+            }
+        }
         for (CommodityPriceBean price : prices) {
             for (HoldPositionBean position : holdPositions) {
                 if (price.getCommodityId() != null && price.getCommodityId().equals(position.getCommodityId())) {

@@ -14,10 +14,14 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.smart.dntz.App;
+import com.smart.dntz.bean.CouponBean;
+import com.smart.dntz.bean.UserExperienceBean;
 
 import app.api.ApiService;
 
 import event.LoginStatusEvent;
+import event.UpdateProfitInfoEvent;
+import event.UserExperienceInfoUpdateEvent;
 import event.UserInfoEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,6 +31,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Spec: 登录状态、token 与用户信息。The session (token and the last user info) is kept in SpUtils,
@@ -45,6 +52,8 @@ public class UserManager {
 
     private volatile String token;
     private volatile UserBean userInfo;
+    private volatile UserExperienceBean userExperience;
+    private volatile List<CouponBean> couponList = new ArrayList<>();
 
     private UserManager() {
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(App.getInstance());
@@ -151,5 +160,35 @@ public class UserManager {
                 EventBus.getDefault().post(new UserInfoEvent());
             }
         });
+    }
+
+    /**
+     * The user's level, experience and points as last loaded (the Mine tab loads them); null before.
+     */
+    public UserExperienceBean getUserExperience() {
+        return userExperience;
+    }
+
+    /**
+     * Keeps the loaded experience and posts UserExperienceInfoUpdateEvent.
+     */
+    public void setUserExperience(UserExperienceBean userExperience) {
+        this.userExperience = userExperience;
+        EventBus.getDefault().post(new UserExperienceInfoUpdateEvent());
+    }
+
+    /**
+     * The user's available coupons as last loaded (the Mine tab loads them); never null.
+     */
+    public List<CouponBean> getCouponList() {
+        return couponList;
+    }
+
+    /**
+     * Keeps the loaded coupons (null: none) and posts UpdateProfitInfoEvent.
+     */
+    public void setCouponList(List<CouponBean> couponList) {
+        this.couponList = couponList == null ? new ArrayList<>() : couponList;
+        EventBus.getDefault().post(new UpdateProfitInfoEvent());
     }
 }

@@ -80,7 +80,7 @@ import com.smart.dntz.R;
 import com.smart.dntz.analyse.EventTracker;
 import com.smart.dntz.bean.ThreeNewRegisterCouponBean;
 import com.smart.dntz.constant.CheckCodeType;
-import com.smart.dntz.di.component.LoginComponent;
+import com.smart.dntz.di.component.DaggerLoginComponent;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.mvp.presenter.LoginPresenter;
@@ -841,7 +841,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        LoginComponent.builder()
+        DaggerLoginComponent.builder()
                 .appComponent(appComponent)
                 .loginModule(new LoginModule(this))
                 .build()

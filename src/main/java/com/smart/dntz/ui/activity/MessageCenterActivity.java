@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.smart.base.utils.DensityUtil;
 import cn.smart.base.utils.StatusBarUtils;
-import cn.smart.base.widget.decoration.ItemDecorations;
+import cn.smart.base.widget.decoration.LineItemDecoration;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,7 +22,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.MessageCenterInfo;
-import com.smart.dntz.di.component.MessageCenterComponent;
+import com.smart.dntz.di.component.DaggerMessageCenterComponent;
 import com.smart.dntz.mvp.presenter.MessageCenterPresenter;
 import com.smart.dntz.ui.adapter.MessageCenterAdapter;
 import com.smart.dntz.ui.fragment.MessageCenterFragment;
@@ -119,7 +119,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        MessageCenterComponent.builder().appComponent(appComponent).messageCenterModule(new MessageCenterModule(this)).build().inject(this);
+        DaggerMessageCenterComponent.builder().appComponent(appComponent).messageCenterModule(new MessageCenterModule(this)).build().inject(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         // Each call builds a fresh three-column grid and adapter, replacing the previous list as a
         // whole rather than updating it.
         rvMessageType.setLayoutManager(new GridLayoutManager(this, 3));
-        rvMessageType.addItemDecoration(new ItemDecorations.Builder(this).size(DensityUtil.dp2px(0.5f)).colorRes(R.color.color_E9E9E9).build());
+        rvMessageType.addItemDecoration(new LineItemDecoration.Builder(this).size(DensityUtil.dp2px(0.5f)).colorRes(R.color.color_E9E9E9).build());
         messageTypeAdapter = new MessageCenterAdapter(this, messageTypes);
         rvMessageType.setAdapter(messageTypeAdapter);
     }

@@ -26,7 +26,7 @@ import cn.smart.base.widget.VerifyCodeSendView;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
-import com.smart.dntz.di.component.ModifyLoginPasswordComponent;
+import com.smart.dntz.di.component.DaggerModifyLoginPasswordComponent;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.mvp.presenter.ModifyLoginPasswordPresenter;
 
@@ -102,7 +102,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
         String mobileStr = etMobilePhone.getText().toString().trim();
         if (checkPhoneNumber(mobileStr)) {
             presenter.sendVerificationCode(mobileStr);
-            mVerificationCodeSendView.startTimer();
+            mVerificationCodeSendView.startCountDown();
         }
     }
 
@@ -135,14 +135,14 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
 
     @Override
     public void resetSendCodeView() {
-        mVerificationCodeSendView.stopTimer();
+        mVerificationCodeSendView.stopCountDown();
     }
 
     @Override
     public void onDestroy() {
         // Stops the countdown before the view is torn down, so it no longer ticks against a
         // destroyed screen.
-        mVerificationCodeSendView.stopTimer();
+        mVerificationCodeSendView.stopCountDown();
         super.onDestroy();
     }
 
@@ -201,7 +201,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ModifyLoginPasswordComponent.builder().appComponent(appComponent).modifyLoginPasswordModule(new ModifyLoginPasswordModule(this)).build().inject(this);
+        DaggerModifyLoginPasswordComponent.builder().appComponent(appComponent).modifyLoginPasswordModule(new ModifyLoginPasswordModule(this)).build().inject(this);
     }
 
     @Override

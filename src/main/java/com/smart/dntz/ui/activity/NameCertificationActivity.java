@@ -42,7 +42,7 @@ import com.smart.dntz.analyse.EventTracker;
 import com.smart.dntz.bean.BankBean;
 import com.smart.dntz.bean.BankCardVerifyBean;
 import com.smart.dntz.bean.RealNameInfo;
-import com.smart.dntz.di.component.ActivityComponent;
+import com.smart.dntz.di.component.DaggerNameCertificationComponent;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.mvp.presenter.NameCertificationPresenter;
 import com.smart.dntz.ui.dialog.BankSelectDialog;
@@ -234,7 +234,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
 
     @Override
     public void resetSendCode() {
-        verificationCodeSendView.reset();
+        verificationCodeSendView.stopCountDown();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
     public void onDestroy() {
         // The countdown view is reset before super.onDestroy, so its timer does not outlive the
         // activity.
-        verificationCodeSendView.reset();
+        verificationCodeSendView.stopCountDown();
         super.onDestroy();
     }
 
@@ -314,39 +314,39 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
                 } else {
                     finish();
                 }
-                EventTracker.track(this, "realname_back_click");
+                EventTracker.trackEvent(this, "realname_back_click");
                 break;
             case R.id.scan_bank_card_iv:
                 scanBankCard();
-                EventTracker.track(this, "realname_scan_bank_card_click");
+                EventTracker.trackEvent(this, "realname_scan_bank_card_click");
                 break;
             case R.id.verification_code_send_view:
                 sendSmsCode();
-                EventTracker.track(this, "first_realname_msg_event");
-                EventTracker.track(this, "realname_send_code_click");
+                EventTracker.trackEvent(this, "first_realname_msg_event");
+                EventTracker.trackEvent(this, "realname_send_code_click");
                 break;
             case R.id.submit_btn:
                 if (!bound) {
                     submitRealName();
-                    EventTracker.track(this, "first_realname_event");
-                    EventTracker.trackWithParam(this, "realname_commit_click", "type", "first");
+                    EventTracker.trackEvent(this, "first_realname_event");
+                    EventTracker.trackEvent(this, "realname_commit_click", "type", "first");
                 } else {
                     submitReset();
-                    EventTracker.trackWithParam(this, "realname_commit_click", "type", "reset");
+                    EventTracker.trackEvent(this, "realname_commit_click", "type", "reset");
                 }
                 break;
             case R.id.continue_btn:
                 realNameFloatLayout.setVisibility(View.GONE);
-                EventTracker.track(this, "realname_continue_click");
+                EventTracker.trackEvent(this, "realname_continue_click");
                 break;
             // Giving up sends the same event name as the back button.
             case R.id.give_up_btn:
                 finish();
-                EventTracker.track(this, "realname_back_click");
+                EventTracker.trackEvent(this, "realname_back_click");
                 break;
             case R.id.bank_name_tv:
                 selectBank();
-                EventTracker.track(this, "realname_bank_name_click");
+                EventTracker.trackEvent(this, "realname_bank_name_click");
                 break;
         }
     }
@@ -356,8 +356,8 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
     }
 
     private void scanBankCard() {
-        boolean cameraPermsion = PermissionUtils.hasPermission(this, Manifest.permission.CAMERA);
-        boolean externalPermsion = PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean cameraPermsion = PermissionUtils.isPermissionDenied(this, Manifest.permission.CAMERA);
+        boolean externalPermsion = PermissionUtils.isPermissionDenied(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // The explanation dialog shown here is closed in onPermissionResult before the result is
         // handled.
@@ -478,7 +478,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
         }
         // The result is set before finish so that callers of startForResult receive RESULT_OK.
         setResult(Activity.RESULT_OK);
-        EventTracker.track(this, "realname_finish_event");
+        EventTracker.trackEvent(this, "realname_finish_event");
         finish();
     }
 
@@ -530,7 +530,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
         presenter.loadRealNameInfo();
         verificationCodeSendView.setTimerStrResId(R.string.send_verification_code_timer_simple);
         verificationCodeSendView.setSendAgainStrResId(R.string.send_verification_code_again_simple);
-        EventTracker.track(this, "realname_visit_event");
+        EventTracker.trackEvent(this, "realname_visit_event");
     }
 
     /**
@@ -609,7 +609,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent.builder()
+        DaggerNameCertificationComponent.builder()
                 .appComponent(appComponent)
                 .module(new NameCertificationModule(this))
                 .build()

@@ -249,11 +249,11 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
         com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
         snapHelper.attachToRecyclerView(skuTypeRv);
         skuAdapter = new SkuTypeAdapter(this, contract);
-        skuAdapter.setItemClickListener(position -> {
+        skuAdapter.setOnItemClickListener((v, position) -> {
             selectSku(position);
         });
         skuTypeRv.setAdapter(skuAdapter);
-        skuAdapter.setSkuList(skuList);
+        skuAdapter.setItems(skuList);
         int selectIndex = -1;
         // The remembered sku id is stored under the contract code plus "sku"; for example,
         // contract "100200020" is read from key "100200020sku". An empty default means no sku is
@@ -280,7 +280,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
         }
         // -1 means nothing is selected, so no highlight and no scroll.
         if (selectedSkuIndex >= 0) {
-            skuAdapter.selectPosition(selectedSkuIndex);
+            skuAdapter.setSelectedPosition(selectedSkuIndex);
             skuTypeRv.scrollToPosition(selectedSkuIndex);
         }
     }
@@ -294,7 +294,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
         if (skuList != null && skuList.size() > 0) {
             quotationHeaderView.setSkuInfo(skuList.get(selectedSkuIndex));
             loadCommodityParams(skuList.get(selectedSkuIndex).getSkuId());
-            AnalyticsTracker.track(AnalyticsTracker.buildEventName(skuList.get(pos).getCommodityId(), pos));
+            AnalyticsTracker.countEvent(AnalyticsTracker.buildEventName(skuList.get(pos).getCommodityId(), pos));
         }
     }
 
@@ -317,7 +317,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
                 break;
             case R.id.iv_quotation_refresh:
                 // Refresh reloads both the parameters for the current sku and the quotation.
-                loadCommodityParams(skuList.get(selectedSkuIndex).getSkuId());
+                if (selectedSkuIndex >= 0) loadCommodityParams(skuList.get(selectedSkuIndex).getSkuId());
                 detailFragment.refresh();
                 EventTracker.trackEvent(view.getContext(), "detail_top_refresh_click");
                 break;
@@ -361,8 +361,9 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
      * started again after logging in.
      */
     private void placeOrder(CreateOrderDialogParams.Option option, Integer openDirector) {
+        if (skuList == null || selectedSkuIndex < 0) return;
         if (!UserManager.getInstance().isLogin()) {
-            LoginActivity.start("\u884c\u60c5-\u8be6\u60c5-\u53bb\u4e0b\u5355");
+            LoginActivity.trackLoginShow("\u884c\u60c5-\u8be6\u60c5-\u53bb\u4e0b\u5355");
             return;
         }
         CreateOrderDialogParams createOrderDialogParams = CreateOrderDialogParams.builder(contractCode)
@@ -581,6 +582,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
 
     public void loadSkuList(String contractCode) {
         skuList = SkuManager.getInstance().getSkuList(contractCode, null, null);
+        if (skuList == null) skuList = new java.util.ArrayList<>();
         setupSkuList(skuList);
         // selectedSkuIndex is -1 only when setupSkuList found an empty list, so no sku is shown
         // then.
@@ -641,31 +643,31 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
         }
         switch (contractCode) {
             case "100200020":
-                AnalyticsTracker.track("quotation_au_times");
+                AnalyticsTracker.countEvent("quotation_au_times");
                 break;
             case "100200018":
-                AnalyticsTracker.track("quotation_ag_times");
+                AnalyticsTracker.countEvent("quotation_ag_times");
                 break;
             case "100200024":
-                AnalyticsTracker.track("quotation_cu_times");
+                AnalyticsTracker.countEvent("quotation_cu_times");
                 break;
             case "100200026":
-                AnalyticsTracker.track("quotation_ni_times");
+                AnalyticsTracker.countEvent("quotation_ni_times");
                 break;
             case "100200034":
-                AnalyticsTracker.track("quotation_zn_times");
+                AnalyticsTracker.countEvent("quotation_zn_times");
                 break;
             case "100200022":
-                AnalyticsTracker.track("quotation_pd_times");
+                AnalyticsTracker.countEvent("quotation_pd_times");
                 break;
             case "100200028":
-                AnalyticsTracker.track("quotation_corn_times");
+                AnalyticsTracker.countEvent("quotation_corn_times");
                 break;
             case "100200030":
-                AnalyticsTracker.track("quotation_bean_times");
+                AnalyticsTracker.countEvent("quotation_bean_times");
                 break;
             case "100200032":
-                AnalyticsTracker.track("quotation_wheat_times");
+                AnalyticsTracker.countEvent("quotation_wheat_times");
                 break;
             default:
                 break;

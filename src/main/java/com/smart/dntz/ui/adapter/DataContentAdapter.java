@@ -37,7 +37,7 @@ public class DataContentAdapter extends BaseRecyclerAdapter<DataContentBean, Dat
     public DataContentAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false lets the row take layout params from the
         // RecyclerView, and leaves attaching the row to the RecyclerView.
-        View itemView = getInflater().inflate(R.layout.item_data_content, parent, false);
+        View itemView = getLayoutInflater().inflate(R.layout.item_data_content, parent, false);
 
         return new DataContentAdapter.ViewHolder(itemView);
     }

@@ -44,7 +44,7 @@ public class DescriptionKeyValueAdapter extends BaseRecyclerAdapter<KeyValueBean
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = getInflater().inflate(R.layout.item_description_key_value, parent, false);
+        View itemView = getLayoutInflater().inflate(R.layout.item_description_key_value, parent, false);
 
         return new ViewHolder(itemView);
     }

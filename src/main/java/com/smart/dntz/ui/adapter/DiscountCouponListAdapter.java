@@ -16,12 +16,17 @@ import butterknife.ButterKnife;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.CouponBean;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Coupon list rows. One constructor starts empty and the other starts with initial items.
  */
 public class DiscountCouponListAdapter extends BaseRecyclerAdapter<CouponBean, DiscountCouponListAdapter.ViewHolder> {
+    private OnCouponClickListener couponClickListener;
+    private CouponBean checked;
 
     public DiscountCouponListAdapter(Context context) {
         super(context);
@@ -34,7 +39,7 @@ public class DiscountCouponListAdapter extends BaseRecyclerAdapter<CouponBean, D
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.item_discount_coupon_list, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_discount_coupon_list, parent, false);
         return new ViewHolder(view);
     }
 
@@ -43,6 +48,21 @@ public class DiscountCouponListAdapter extends BaseRecyclerAdapter<CouponBean, D
         CouponBean couponBean = getItem(position);
         // Per-row view logic stays in the holder, next to the views it sets.
         holder.bind(couponBean);
+    }
+
+    /** Hears a tapped coupon row. */
+    public interface OnCouponClickListener {
+        void onCouponClick(CouponBean coupon);
+    }
+
+    public void setOnCouponClickListener(OnCouponClickListener listener) {
+        couponClickListener = listener;
+    }
+
+    /** The coupon whose box is ticked (null: none); redraws the rows. */
+    public void setChecked(CouponBean coupon) {
+        checked = coupon;
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -65,6 +85,17 @@ public class DiscountCouponListAdapter extends BaseRecyclerAdapter<CouponBean, D
         }
 
         public void bind(CouponBean couponBean) {
+            tvDiscount.setText(couponBean.getAmount() == null ? "" : couponBean.getAmount().stripTrailingZeros().toPlainString());
+            tvCouponName.setText(couponBean.getCouponName());
+            tvCouponDesc.setText(couponBean.getUseCondition());
+            tvCouponTime.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(couponBean.getExpireTime())));
+            cbCoupon.setVisibility(couponClickListener == null ? View.GONE : View.VISIBLE);
+            cbCoupon.setChecked(couponBean == checked);
+            itemView.setOnClickListener(v -> {
+                if (couponClickListener != null) {
+                    couponClickListener.onCouponClick(couponBean);
+                }
+            });
         }
     }
 }

@@ -123,7 +123,7 @@ public class ExpertAnalysisAdapter extends SelectableAdapter<ExpertAnalysisBean,
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = getInflater().inflate(R.layout.item_expert_analysis, parent, false);
+        View itemView = getLayoutInflater().inflate(R.layout.item_expert_analysis, parent, false);
 
         return new ViewHolder(itemView, getAdapter());
     }

@@ -53,7 +53,7 @@ public class FastTradeAdapter extends BaseRecyclerAdapter<CommodityPriceBean, Fa
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = getInflater().inflate(R.layout.item_fast_trade, parent, false);
+        View itemView = getLayoutInflater().inflate(R.layout.item_fast_trade, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -137,7 +137,7 @@ public class FastTradeAdapter extends BaseRecyclerAdapter<CommodityPriceBean, Fa
         // A new picker adapter on every bind, so a rebound row's selection starts again at index
         // 0. The click lambdas capture this instance and read the selection of their own row.
         FastTradeSkuAdapter adapter = new FastTradeSkuAdapter(context);
-        adapter.setData(SkuManager.getInstance().getSkuList(commodityPriceBean.getCommodityId(), null, null));
+        adapter.setItems(SkuManager.getInstance().getSkuList(commodityPriceBean.getCommodityId(), null, null));
         // Index 0 is selected even when the list is empty. The click handlers check isEmpty before
         // reading the selection.
         adapter.setSelectedPosition(0);
@@ -194,13 +194,13 @@ public class FastTradeAdapter extends BaseRecyclerAdapter<CommodityPriceBean, Fa
 
             // dp values are converted to pixels: 60 dp start margin, 12 dp end margin and a 3 dp
             // line.
-            mProductTypeRv.addItemDecoration(DecorationBuilder.builder()
+            mProductTypeRv.addItemDecoration(DecorationBuilder.create()
                     .setBackgroundColor(ContextCompat.getColor(context, R.color.color_F7F8FA))
                     .setLineColor(ContextCompat.getColor(context, R.color.color_EB5455))
-                    .setStartMargin(DensityUtil.dp2px(60.0F))
-                    .setEndMargin(DensityUtil.dp2px(12.0F))
+                    .setStartOffset(DensityUtil.dp2px(60.0F))
+                    .setEndOffset(DensityUtil.dp2px(12.0F))
                     .setHeight(DensityUtil.dp2px(3.0F))
-                    .setSpacing(3)
+                    .setSpanCount(3)
                     .build());
         }
     }

@@ -92,7 +92,7 @@ public class FastTradeSkuAdapter extends SelectableAdapter<SkuBean, FastTradeSku
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = getInflater().inflate(R.layout.item_fast_trade_sku, parent, false);
+        View itemView = getLayoutInflater().inflate(R.layout.item_fast_trade_sku, parent, false);
 
         return new ViewHolder(itemView, this);
     }

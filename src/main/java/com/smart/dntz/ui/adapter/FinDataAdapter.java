@@ -54,7 +54,7 @@ public class FinDataAdapter extends BaseRecyclerAdapter<FinDataBean, FinDataAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = getInflater().inflate(R.layout.item_fin_data, parent, false);
+        View itemView = getLayoutInflater().inflate(R.layout.item_fin_data, parent, false);
 
         return new ViewHolder(itemView, getAdapter());
     }

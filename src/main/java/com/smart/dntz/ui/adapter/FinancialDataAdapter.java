@@ -20,8 +20,8 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import base.ListAdapter;
-import viewholder.BaseViewHolder;
-import viewholder.Listener;
+import baseholder.BaseViewHolder;
+import baseholder.OnItemClickListener;
 
 /**
  * Binds economic-data rows. The layout must contain every id bound in ViewHolder, because
@@ -64,7 +64,7 @@ public class FinancialDataAdapter extends ListAdapter<FinancialDataBean, Financi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.item_financial_data, parent, false), getListener());
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_financial_data, parent, false), getOnItemClickListener());
     }
 
     public static class ViewHolder extends BaseViewHolder {
@@ -85,7 +85,7 @@ public class FinancialDataAdapter extends ListAdapter<FinancialDataBean, Financi
         public TextView mActualTv;
 
 
-        public ViewHolder(View itemView, Listener listener) {
+        public ViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView, listener);
             ButterKnife.bind(this, itemView);
         }

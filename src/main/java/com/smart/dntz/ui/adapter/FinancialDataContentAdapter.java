@@ -37,7 +37,7 @@ public class FinancialDataContentAdapter extends BaseAdapter<DescriptionBean.Key
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = getInflater().inflate(R.layout.item_data_content, parent, false);
+        View inflate = getLayoutInflater().inflate(R.layout.item_data_content, parent, false);
         return new ViewHolder(inflate);
     }
 

@@ -19,8 +19,8 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import base.ListAdapter;
-import viewholder.BaseViewHolder;
-import viewholder.Listener;
+import baseholder.BaseViewHolder;
+import baseholder.OnItemClickListener;
 
 /**
  * Event rows. Same flag lookup as FinancialDataAdapter, but with the publish time and free-text
@@ -53,7 +53,7 @@ public class FinancialEventAdapter extends ListAdapter<FinancialEventBean, Finan
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.item_financial_event, parent, false), getListener());
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_financial_event, parent, false), getOnItemClickListener());
     }
 
     public static class ViewHolder extends BaseViewHolder {
@@ -68,7 +68,7 @@ public class FinancialEventAdapter extends ListAdapter<FinancialEventBean, Finan
         public TextView mContentTv;
 
 
-        public ViewHolder(View itemView, Listener listener) {
+        public ViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView, listener);
             ButterKnife.bind(this, itemView);
         }

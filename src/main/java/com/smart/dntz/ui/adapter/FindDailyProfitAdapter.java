@@ -15,8 +15,8 @@ import com.smart.dntz.bean.DailyProfitResult;
 
 import androidx.annotation.NonNull;
 import base.BaseAdapter;
-import viewholder.BaseViewHolder;
-import viewholder.Listener;
+import baseholder.BaseViewHolder;
+import baseholder.OnItemClickListener;
 
 public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyProfitBean, FindDailyProfitAdapter.ViewHolder> {
 
@@ -70,11 +70,11 @@ public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyP
         // Only position 1 gets TYPE_FIRST. Both layouts must contain every id the ViewHolder
         // binds, or binding throws.
         if (viewType == TYPE_FIRST) {
-            inflate = getInflater().inflate(R.layout.item_find_first_weekly_profit, parent, false);
+            inflate = getLayoutInflater().inflate(R.layout.item_find_first_weekly_profit, parent, false);
         } else {
-            inflate = getInflater().inflate(R.layout.item_find_weekly_profit, parent, false);
+            inflate = getLayoutInflater().inflate(R.layout.item_find_weekly_profit, parent, false);
         }
-        return new ViewHolder(inflate, getListener());
+        return new ViewHolder(inflate, getOnItemClickListener());
     }
 
     // Position 1 holds the first-place entry and gets the first-place layout
@@ -104,7 +104,7 @@ public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyP
         @BindView(R.id.profit_rate_tag)
         public TextView profitRateTag;
 
-        public ViewHolder(View itemView, Listener listener) {
+        public ViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView, listener);
             ButterKnife.bind(this, itemView);
         }

@@ -17,8 +17,8 @@ import java.math.RoundingMode;
 
 import androidx.annotation.NonNull;
 import base.BaseAdapter;
-import viewholder.BaseViewHolder;
-import viewholder.Listener;
+import baseholder.BaseViewHolder;
+import baseholder.OnItemClickListener;
 
 /**
  * Same podium layout as FindDailyProfitAdapter, showing the weekly gain rate and returned points.
@@ -72,11 +72,11 @@ public class FindWeeklyProfitAdapter extends BaseAdapter<MasterBean, FindWeeklyP
         // Both layouts must hold every id bound below, tv_reward_point_tag included, or binding
         // throws.
         if (viewType == TYPE_FIRST) {
-            inflate = getInflater().inflate(R.layout.item_find_first_weekly_profit, parent, false);
+            inflate = getLayoutInflater().inflate(R.layout.item_find_first_weekly_profit, parent, false);
         } else {
-            inflate = getInflater().inflate(R.layout.item_find_weekly_profit, parent, false);
+            inflate = getLayoutInflater().inflate(R.layout.item_find_weekly_profit, parent, false);
         }
-        return new ViewHolder(inflate, getListener());
+        return new ViewHolder(inflate, getOnItemClickListener());
     }
 
     // Position 1 holds the first-place entry and gets the first-place layout
@@ -108,7 +108,7 @@ public class FindWeeklyProfitAdapter extends BaseAdapter<MasterBean, FindWeeklyP
         @BindView(R.id.profit_rate_tag)
         public TextView profitRateTag;
 
-        public ViewHolder(View itemView, Listener listener) {
+        public ViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView, listener);
             ButterKnife.bind(this, itemView);
         }

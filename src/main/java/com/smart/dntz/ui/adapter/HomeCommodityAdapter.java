@@ -12,7 +12,7 @@ import com.smart.dntz.widge.HomeCommodityView;
 
 import java.util.List;
 
-import itemclick.OnItemClickListener;
+import baseholder.OnItemClickListener;
 
 /**
  * Each row is a HomeCommodityView built in code, with no layout file.

@@ -103,8 +103,8 @@ public class HomeNoticeAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             // After jumping, the tap is logged with the notice title.
-            JumpManager.jump(notice.getLink());
-            EventTracker.onEvent(v.getContext(), "index_notice_click", "title", notice.getTitle());
+            JumpManager.openDeepLink(notice.getLink());
+            EventTracker.trackEvent(v.getContext(), "index_notice_click", "title", notice.getTitle());
         }
     }
 

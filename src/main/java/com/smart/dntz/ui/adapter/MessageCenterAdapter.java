@@ -17,8 +17,8 @@ import java.util.List;
 
 import baseadapter.SimpleRecyclerAdapter;
 
-import itemclick.ClickableViewHolder;
-import itemclick.OnItemClickListener;
+import baseholder.ClickableViewHolder;
+import baseholder.OnItemClickListener;
 
 /**
  * One row per message category. The adapter is itself the click listener handed to every holder,
@@ -38,7 +38,7 @@ public class MessageCenterAdapter extends SimpleRecyclerAdapter<MessageCenterInf
 	@NonNull
 	@Override
 	public MessageCenterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new MessageCenterViewHolder(getInflater().inflate(R.layout.item_message_center, parent, false), this);
+		return new MessageCenterViewHolder(getLayoutInflater().inflate(R.layout.item_message_center, parent, false), this);
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import java.util.List;
 
 import baseadapter.ClickableRecyclerAdapter;
 
-import itemclick.ClickableViewHolder;
-import itemclick.OnItemClickListener;
+import baseholder.ClickableViewHolder;
+import baseholder.OnItemClickListener;
 
 /**
  * One row per message. The base adapter supplies the item click listener.
@@ -36,8 +36,8 @@ public class MessageDetailAdapter extends ClickableRecyclerAdapter<MessageDetail
     @Override
     public MessageDetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The listener is read at the moment each holder is created.
-        return new MessageDetailViewHolder(getInflater().inflate(R.layout.message_detail_item, parent,
-                false), getItemClickListener());
+        return new MessageDetailViewHolder(getLayoutInflater().inflate(R.layout.message_detail_item, parent,
+                false), getOnItemClickListener());
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MineFunctionAdapter extends BaseListAdapter<MineFunctionBean, MineF
                 // 银行卡
                 NameCertificationActivity.launch();
                 //行为埋点-功能区-银行卡
-                ActionAnalytics.record("功能区");
+                ActionAnalytics.trackElementClick("功能区");
 
                 break;
             case BALANCE_WITHDRAWAL:
@@ -98,7 +98,7 @@ public class MineFunctionAdapter extends BaseListAdapter<MineFunctionBean, MineF
                 FlowRecordActivity.start();
 
                 // 银行卡提现流水埋点
-                AnalyticsTracker.count("list_withdraw_record_times");
+                AnalyticsTracker.countEvent("list_withdraw_record_times");
                 break;
             default:
                 break;
@@ -109,13 +109,13 @@ public class MineFunctionAdapter extends BaseListAdapter<MineFunctionBean, MineF
         Map<String, String> params = new HashMap<String, String>() {{
         }};
         params.put("name", v.getContext().getString(getItem(position).getMineFunctionType().getNameResId()));
-        EventTracker.track(v.getContext(), "mine_function_click", params);
+        EventTracker.trackEvent(v.getContext(), "mine_function_click", params);
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.item_mine_function, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_mine_function, parent, false);
         return new ViewHolder(view, this);
     }
 

@@ -91,7 +91,7 @@ public class MineMenuAdapter extends BaseListAdapter<MineMenuBean, MineMenuAdapt
 
                     MessageCenterActivity.launchMessageCenter();
                     //点击我的-菜单-消息中心数埋点
-                    AnalyticsTracker.count("message_center_times");
+                    AnalyticsTracker.countEvent("message_center_times");
                 } else {
                     LoginActivity.trackLoginShow("我的-菜单-消息中心");
                 }
@@ -145,12 +145,12 @@ public class MineMenuAdapter extends BaseListAdapter<MineMenuBean, MineMenuAdapt
                 VersionChecker checker = new VersionChecker();
                 checker.setCallback(new VersionChecker.VersionCallback() {
                     @Override
-                    public void onNewVersion(VersionBean data) {
-                        checker.showUpdate(MineMenuAdapter.this.context, data);
+                    public void onUpdateAvailable(VersionBean data) {
+                        checker.showUpdateDialog(MineMenuAdapter.this.context, data);
                     }
 
                     @Override
-                    public void onLatestVersion() {
+                    public void onNoUpdate() {
                         ToastUtil.show(MineMenuAdapter.this.context.getString(R.string.is_latest_version));
                     }
                 });
@@ -161,7 +161,7 @@ public class MineMenuAdapter extends BaseListAdapter<MineMenuBean, MineMenuAdapt
                 // 设置
                 SettingsActivity.start(v.getContext());
                 //点击我的-菜单-设置数埋点
-                AnalyticsTracker.count("mine_setting_times");
+                AnalyticsTracker.countEvent("mine_setting_times");
                 break;
             case BE_INVITE:
                 // 被邀请
@@ -191,13 +191,13 @@ public class MineMenuAdapter extends BaseListAdapter<MineMenuBean, MineMenuAdapt
         Map<String, String> params = new HashMap<String, String>() {{
         }};
         params.put("name", context.getString(getItem(position).getMineMenuType().getNameResId()));
-        EventTracker.track(context, "mine_menu_click", params);
+        EventTracker.trackEvent(context, "mine_menu_click", params);
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.item_mine_menu, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_mine_menu, parent, false);
         return new ViewHolder(view, this);
     }
 

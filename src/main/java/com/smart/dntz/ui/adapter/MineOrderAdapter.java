@@ -35,7 +35,7 @@ public class MineOrderAdapter extends BaseItemAdapter<HoldPositionBean, MineOrde
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.item_mine_order, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_mine_order, parent, false);
         return new ViewHolder(view);
     }
 
@@ -50,7 +50,7 @@ public class MineOrderAdapter extends BaseItemAdapter<HoldPositionBean, MineOrde
     }
 
     private void dispatchItemClick(int position, View v) {
-        performItemClick(position);
+        onItemClick(v, position);
     }
 
     /**

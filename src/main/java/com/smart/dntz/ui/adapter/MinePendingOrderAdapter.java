@@ -35,7 +35,7 @@ public class MinePendingOrderAdapter extends BaseItemAdapter<PendingOrderBean, M
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.item_mine_pending_order, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_mine_pending_order, parent, false);
         return new ViewHolder(view);
     }
 
@@ -50,7 +50,7 @@ public class MinePendingOrderAdapter extends BaseItemAdapter<PendingOrderBean, M
     }
 
     private void dispatchItemClick(int position, View v) {
-        performItemClick(position);
+        onItemClick(v, position);
     }
 
     /**

@@ -34,7 +34,7 @@ public class MysteryGiftAdapter extends BaseListAdapter<LossRewardBean, MysteryG
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = getInflater().inflate(R.layout.item_mystery_gift, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_mystery_gift, parent, false);
         return new ViewHolder(view);
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Rows of news items, each showing title, formatted time, source and an optional thumbnail. Clicks
- * go to the listener returned by getItemClickListener(), not through the adapter itself.
+ * go to the listener returned by getOnItemClickListener(), not through the adapter itself.
  */
 public class NewsAdapter extends SelectableRecyclerAdapter<NewsBean, NewsAdapter.ViewHolder> {
 
@@ -70,8 +70,8 @@ public class NewsAdapter extends SelectableRecyclerAdapter<NewsBean, NewsAdapter
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
-        View view = getInflater().inflate(R.layout.item_news, viewGroup, false);
-        return new ViewHolder(view, getItemClickListener());
+        View view = getLayoutInflater().inflate(R.layout.item_news, viewGroup, false);
+        return new ViewHolder(view, getOnItemClickListener());
     }
 
 

@@ -75,7 +75,7 @@ public class OrderNumAdapter extends SelectableRecyclerAdapter<OrderNumBean, Ord
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
-        View view = getInflater().inflate(R.layout.item_order_num, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.item_order_num, viewGroup, false);
         // The adapter itself is passed as the click listener, so clicks pass through it.
         return new ViewHolder(view, this);
     }

@@ -89,7 +89,7 @@ public class PayChannelAdapter extends SelectableRecyclerAdapter<PayChannelBean,
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
-        View view = getInflater().inflate(R.layout.item_pay_channel, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.item_pay_channel, viewGroup, false);
         // The adapter itself is passed as the click listener, so clicks pass through it.
         return new ViewHolder(view, this);
     }

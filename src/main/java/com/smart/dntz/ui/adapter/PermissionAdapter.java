@@ -41,7 +41,7 @@ public class PermissionAdapter extends BaseRecyclerAdapter<PermissionType, Permi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
-        View view = getInflater().inflate(R.layout.item_permission, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.item_permission, viewGroup, false);
         return new ViewHolder(view);
     }
 

@@ -42,7 +42,7 @@ public class ProductExpandAdapter extends BaseExpandableListAdapter implements O
     @Override
     public void onItemClick(View v, int p) {
         //行情list点击上报
-        EventTracker.onEvent(v.getContext(), "quote_item_click", "name", products.get(p).getName());
+        EventTracker.trackEvent(v.getContext(), "quote_item_click", "name", products.get(p).getName());
     }
 
     /**

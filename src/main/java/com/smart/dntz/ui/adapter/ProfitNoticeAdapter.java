@@ -122,7 +122,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
             Map<String, String> params = new HashMap<String, String>(){};
             params.put("commodityName", bean.getCommodityName());
             EventTracker.trackEvent(v.getContext(), "index_profit_notice_click", params);
-            ActionAnalytics.trackAction("盈利播报",
+            ActionAnalytics.trackElementClick("盈利播报",
                     "product_name",
                     bean.getCommodityName());
         }

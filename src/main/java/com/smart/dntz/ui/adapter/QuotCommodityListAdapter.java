@@ -45,7 +45,7 @@ public class QuotCommodityListAdapter extends SelectableRecyclerAdapter<Commodit
     @NonNull
     @Override
     public QuotCommodityListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
-        View view = getInflater().inflate(R.layout.item_quo_commodity, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.item_quo_commodity, viewGroup, false);
         // The adapter itself is passed as the click listener, so clicks pass through it.
         return new QuotCommodityListAdapter.ViewHolder(view, this);
     }

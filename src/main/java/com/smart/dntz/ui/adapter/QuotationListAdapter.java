@@ -30,17 +30,17 @@ public class QuotationListAdapter extends SelectableRecyclerAdapter<AbPriceBean,
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
         // The item is read directly from getData() by position.
-        AbPriceBean filterData = getData().get(i9);
+        AbPriceBean filterData = getItems().get(i9);
         viewHolder.mCommodityQuotationView.setData(filterData);
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
-        View view = getInflater().inflate(R.layout.item_quotation_list, viewGroup, false);
-        // Clicks go to the listener returned by getItemClickListener(), not through the adapter
+        View view = getLayoutInflater().inflate(R.layout.item_quotation_list, viewGroup, false);
+        // Clicks go to the listener returned by getOnItemClickListener(), not through the adapter
         // itself.
-        return new QuotationListAdapter.ViewHolder(view, getItemClickListener());
+        return new QuotationListAdapter.ViewHolder(view, getOnItemClickListener());
     }
 
 

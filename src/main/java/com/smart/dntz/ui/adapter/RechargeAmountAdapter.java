@@ -125,7 +125,7 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
-        View view = getInflater().inflate(R.layout.item_recharge_amount, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.item_recharge_amount, viewGroup, false);
         return new ViewHolder(view, this);
     }
 

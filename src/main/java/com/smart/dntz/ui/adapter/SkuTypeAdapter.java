@@ -32,7 +32,6 @@ public class SkuTypeAdapter extends SelectableAdapter<SkuBean, SkuTypeAdapter.Sk
     private Context context;
     private ContractBean contract;
     private Integer itemWidth;
-    private int selectedPosition;
 
     public SkuTypeAdapter(Context context, ContractBean contract) {
         super(context);
@@ -49,7 +48,7 @@ public class SkuTypeAdapter extends SelectableAdapter<SkuBean, SkuTypeAdapter.Sk
     }
 
     public void setSelectedPosition(int index) {
-        this.selectedPosition = index;
+        super.setSelectedPosition(index);
     }
 
     @Override

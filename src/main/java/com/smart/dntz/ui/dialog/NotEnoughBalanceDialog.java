@@ -101,8 +101,8 @@ public class NotEnoughBalanceDialog extends d_2 {
                 break;
             // Recharge leaves the dialog open; only the waive button dismisses it.
             case R.id.recharge_now_tv:
-                RechargeActivity.start();
-                EventTracker.track(getContext(), "create_order_not_enough_recharge_click");
+                RechargeActivity.launch();
+                EventTracker.trackEvent(getContext(), "create_order_not_enough_recharge_click");
                 break;
         }
     }

@@ -33,7 +33,7 @@ public class OpenNotificationDialog extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        EventTracker.track(this, "notification_visit_event");
+        EventTracker.trackEvent(this, "notification_visit_event");
     }
 
     @Override
@@ -47,10 +47,10 @@ public class OpenNotificationDialog extends BaseActivity {
             // Settings are opened and the click logged before finish, while this activity is still
             // a live context.
             NotificationChecker.openNotificationSettings(this);
-            EventTracker.track(this, "notification_open_click");
+            EventTracker.trackEvent(this, "notification_open_click");
             finish();
         } else if (view.getId() == R.id.close_iv) {
-            EventTracker.track(this, "notification_close_click");
+            EventTracker.trackEvent(this, "notification_close_click");
             finish();
         }
     }

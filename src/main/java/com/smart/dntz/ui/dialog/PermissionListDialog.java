@@ -109,7 +109,7 @@ public class PermissionListDialog extends BottomSheetDialogFragment {
     mPermissionListRv.setAdapter(permissionAdapter);
 
     // Logged each time the view is created, so a recreated view logs it again.
-    EventTracker.track(getContext(), "permission_bounce_event");
+    EventTracker.trackEvent(getContext(), "permission_bounce_event");
   }
 
   @OnClick({R.id.tv_cancel, R.id.tv_confirm})
@@ -135,7 +135,7 @@ public class PermissionListDialog extends BottomSheetDialogFragment {
         break;
     }
 
-    EventTracker.track(view.getContext(), "permission_tips_click", data);
+    EventTracker.trackEvent(view.getContext(), "permission_tips_click", data);
   }
 
   /**

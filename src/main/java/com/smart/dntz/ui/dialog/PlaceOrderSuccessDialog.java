@@ -64,7 +64,7 @@ public class PlaceOrderSuccessDialog extends BaseActivity {
     public void onViewClicked(View view) {
         // Only the two bound ids arrive here; any other id does nothing.
         if(view.getId() == R.id.bg_img_iv){
-            JumpManager.jumpTo(NetWorkManager.UrlPaths.taskCenterDeepLink);
+            JumpManager.openDeepLink(NetWorkManager.UrlPaths.taskCenterDeepLink);
             finish();
         }else if(view.getId() == R.id.close_iv){
             finish();

@@ -73,7 +73,7 @@ public class PopupAdvertDialog extends d_2 {
                 if (banner == null || banner.getLinkUrl() == null) {
                     return;
                 }
-                JumpManager.jumpTo(banner.getLinkUrl());
+                JumpManager.openDeepLink(banner.getLinkUrl());
                 // Click time is keyed by the main photo string, so banners sharing one photo share
                 // one timestamp.
                 SpUtils.putLong(banner.getMainPhoto(), System.currentTimeMillis());

@@ -108,7 +108,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         break;
     }
     // Only agree clicks are logged, because refuse exits first.
-    EventTracker.track(getContext(), "privacy_statement_click", data);
+    EventTracker.trackEvent(getContext(), "privacy_statement_click", data);
   }
 
   @Override
@@ -129,7 +129,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
     mTips2Tv.setText(spannableString);
     // The click spans respond to taps only with LinkMovementMethod set.
     mTips2Tv.setMovementMethod(LinkMovementMethod.getInstance());
-    EventTracker.track(getContext(), "privacy_bounce_event");
+    EventTracker.trackEvent(getContext(), "privacy_bounce_event");
 
     //点击空白处，不让dialog消失
     setCancelable(false);

@@ -11,7 +11,7 @@ import cn.smart.base.utils.ToastUtil;
 import com.jess.arms.base.BaseRecyclerFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.CouponBean;
-import com.smart.dntz.di.component.CouponListComponent;
+import com.smart.dntz.di.component.DaggerCouponListComponent;
 import com.smart.dntz.mvp.presenter.CouponListPresenter;
 import com.smart.dntz.ui.adapter.CouponListAdapter;
 
@@ -66,7 +66,7 @@ public class CouponListFragment extends BaseRecyclerFragment<CouponBean, CouponL
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        CouponListComponent.builder()
+        DaggerCouponListComponent.builder()
                 .appComponent(appComponent)
                 .module(new CouponListModule(this))
                 .build()

@@ -36,14 +36,14 @@ public final class CouponListFragment_MembersInjector implements MembersInjector
   public void injectMembers(CouponListFragment instance) {
     // Order matters: the field is written last, so its final value comes from mPresenterProvider.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectCouponListPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Static, so a component can set the field without an injector instance. It only assigns.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.CouponListFragment.mCouponListPresenter")
-  public static void injectCouponListPresenter(CouponListFragment instance,
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.CouponListFragment.presenter")
+  public static void injectPresenter(CouponListFragment instance,
       CouponListPresenter mCouponListPresenter) {
     instance.presenter = mCouponListPresenter;
   }

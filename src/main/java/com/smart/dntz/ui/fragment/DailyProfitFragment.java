@@ -13,7 +13,7 @@ import com.jess.arms.base.BaseRecyclerFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.DailyProfitResult;
-import com.smart.dntz.di.component.DailyProfitComponent;
+import com.smart.dntz.di.component.DaggerDailyProfitComponent;
 import com.smart.dntz.mvp.presenter.DailyProfitPresenter;
 import com.smart.dntz.ui.adapter.DailyProfitAdapter;
 
@@ -81,7 +81,7 @@ public class DailyProfitFragment  extends BaseRecyclerFragment<DailyProfitResult
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DailyProfitComponent.builder()
+        DaggerDailyProfitComponent.builder()
                 .appComponent(appComponent)
                 .module(new DailyProfitModule(this))
                 .build()

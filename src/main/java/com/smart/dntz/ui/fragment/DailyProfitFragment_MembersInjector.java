@@ -35,14 +35,14 @@ public final class DailyProfitFragment_MembersInjector implements MembersInjecto
   public void injectMembers(DailyProfitFragment instance) {
     // Order matters: the assignment follows injectMPresenter, so presenter keeps mPresenterProvider's value.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectDailyProfitPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Static, so a component can set the field directly. The value is stored as given.
    */
   @InjectedFieldSignature("com.smart.dntz.ui.fragment.DailyProfitFragment.mDailyProfitPresenter")
-  public static void injectDailyProfitPresenter(DailyProfitFragment instance,
+  public static void injectPresenter(DailyProfitFragment instance,
       DailyProfitPresenter mDailyProfitPresenter) {
     instance.presenter = mDailyProfitPresenter;
   }

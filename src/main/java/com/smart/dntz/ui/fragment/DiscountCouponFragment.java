@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.base.BaseRecyclerFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.DiscountCouponBean;
-import com.smart.dntz.di.component.DiscountCouponComponent;
+import com.smart.dntz.di.component.DaggerDiscountCouponComponent;
 import com.smart.dntz.mvp.presenter.DiscountCouponPresenter;
+import com.smart.dntz.ui.adapter.DiscountCouponListAdapter;
 
 import module.DiscountCouponModule;
 
@@ -42,7 +43,7 @@ public class DiscountCouponFragment extends BaseRecyclerFragment<DiscountCouponB
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DiscountCouponComponent.builder()
+        DaggerDiscountCouponComponent.builder()
                 .appComponent(appComponent)
                 .module(new DiscountCouponModule(this))
                 .build()
@@ -52,6 +53,6 @@ public class DiscountCouponFragment extends BaseRecyclerFragment<DiscountCouponB
 
     @Override
     public RecyclerView.Adapter y2(List<DiscountCouponBean> list) {
-        return null;
+        return new DiscountCouponListAdapter(getContext(), list);
     }
 }

@@ -37,14 +37,14 @@ public final class DiscountCouponFragment_MembersInjector implements MembersInje
     // The field is written after injectMPresenter, so its final value comes from mPresenterProvider, not
     // presenterProvider.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectDiscountCouponPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Static, so a component can call it directly. It only assigns the field.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.DiscountCouponFragment.mPresenter")
-  public static void injectDiscountCouponPresenter(DiscountCouponFragment instance,
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.DiscountCouponFragment.presenter")
+  public static void injectPresenter(DiscountCouponFragment instance,
       DiscountCouponPresenter mPresenter) {
     instance.presenter = mPresenter;
   }

@@ -30,8 +30,8 @@ public final class FlowRecordFragment_MembersInjector implements MembersInjector
         return new FlowRecordFragment_MembersInjector(presenterProvider, mFlowRecordPresenterProvider);
     }
 
-    @InjectedFieldSignature("com.smart.dntz.ui.fragment.FlowRecordFragment.mFlowRecordPresenter")
-    public static void injectMFlowRecordPresenter(FlowRecordFragment instance,
+    @InjectedFieldSignature("com.smart.dntz.ui.fragment.FlowRecordFragment.presenter")
+    public static void injectPresenter(FlowRecordFragment instance,
             FlowRecordPresenter mFlowRecordPresenter) {
         // Writes the fragment's public presenter field directly.
         instance.presenter = mFlowRecordPresenter;
@@ -42,6 +42,6 @@ public final class FlowRecordFragment_MembersInjector implements MembersInjector
         // Base-class injection runs first, then the presenter field. Each provider is asked once
         // per call, so both may get different instances unless the providers are scoped.
         BaseFragment_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
-        injectMFlowRecordPresenter(instance, this.mFlowRecordPresenterProvider.get());
+        injectPresenter(instance, this.mFlowRecordPresenterProvider.get());
     }
 }

@@ -31,7 +31,7 @@ public final class FollowOrderFragment_MembersInjector implements MembersInjecto
     }
 
     @InjectedFieldSignature("com.smart.dntz.ui.fragment.FollowOrderFragment.mFollowOrderPresenter")
-    public static void injectMFollowOrderPresenter(FollowOrderFragment instance,
+    public static void injectPresenter(FollowOrderFragment instance,
             FollowOrderPresenter mFollowOrderPresenter) {
         // Writes the fragment's public presenter field directly.
         instance.presenter = mFollowOrderPresenter;
@@ -42,6 +42,6 @@ public final class FollowOrderFragment_MembersInjector implements MembersInjecto
         // Base-class injection runs first, then the presenter field. Each provider is asked once
         // per call, so both may get different instances unless the providers are scoped.
         BaseFragment_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
-        injectMFollowOrderPresenter(instance, this.mFollowOrderPresenterProvider.get());
+        injectPresenter(instance, this.mFollowOrderPresenterProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.base.BaseRecyclerFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.GainSquareBean;
-import com.smart.dntz.di.component.GainSquareComponent;
+import com.smart.dntz.di.component.DaggerGainSquareComponent;
 import com.smart.dntz.mvp.presenter.GainSquarePresenter;
 import com.smart.dntz.ui.adapter.GainSquareAdapter;
 
@@ -50,7 +50,7 @@ public class GainSquareFragment extends BaseRecyclerFragment<GainSquareBean, Gai
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        GainSquareComponent.builder()
+        DaggerGainSquareComponent.builder()
                 .appComponent(appComponent)
                 .module(new GainSquareModule(this))
                 .build()

@@ -35,14 +35,14 @@ public final class GainSquareFragment_MembersInjector implements MembersInjector
   public void injectMembers(GainSquareFragment instance) {
     // The field is assigned after injectMPresenter, so presenter ends up holding mPresenterProvider's value.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectGainSquarePresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Static setter that writes the presenter field as given.
    */
   @InjectedFieldSignature("com.smart.dntz.ui.fragment.GainSquareFragment.mPresenter")
-  public static void injectGainSquarePresenter(GainSquareFragment instance,
+  public static void injectPresenter(GainSquareFragment instance,
       GainSquarePresenter mPresenter) {
     instance.presenter = mPresenter;
   }

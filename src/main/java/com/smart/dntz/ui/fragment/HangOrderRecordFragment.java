@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.base.BaseRecyclerFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.bean.PendingOrderBean;
-import com.smart.dntz.di.component.HangOrderRecordComponent;
+import com.smart.dntz.di.component.DaggerHangOrderRecordComponent;
 import com.smart.dntz.mvp.presenter.HangOrderRecordPresenter;
 import com.smart.dntz.ui.adapter.HangOrderRecordAdapter;
 
@@ -37,7 +37,7 @@ public class HangOrderRecordFragment extends BaseRecyclerFragment<PendingOrderBe
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        HangOrderRecordComponent.builder()
+        DaggerHangOrderRecordComponent.builder()
                 .appComponent(appComponent)
                 .module(new HangOrderRecordModule(this))
                 .build()

@@ -37,14 +37,14 @@ public final class HangOrderRecordFragment_MembersInjector implements MembersInj
     // The injectMPresenter call comes before the field assignment, so presenter holds the mPresenterProvider
     // value afterwards.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectHangOrderRecordPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Static setter for the presenter field. It stores the given value with no checks.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.HangOrderRecordFragment.mHangOrderRecordPresenter")
-  public static void injectHangOrderRecordPresenter(HangOrderRecordFragment instance,
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.HangOrderRecordFragment.presenter")
+  public static void injectPresenter(HangOrderRecordFragment instance,
       HangOrderRecordPresenter mHangOrderRecordPresenter) {
     instance.presenter = mHangOrderRecordPresenter;
   }

@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new HomeAdapter(getContext());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.initItems();
+        mAdapter.rebuildItems();
         // This may inflate the recharge stub on first use, so mRechargeImageView can be non-null
         // before any login event arrives.
         updateRechargePopup();
@@ -278,6 +278,13 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         super.onResume();
         // This reloads on every resume, including the first one right after initData.
         mPresenter.loadHomeData();
+        mAdapter.setHoldersVisible(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mAdapter.setHoldersVisible(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -354,9 +361,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     .into(mRechargeImageView);
             mRechargeImageView.setOnClickListener(this::onNoLoginBannerClick);
         } else {
-            // Logged-in users flagged as first-pay, or with no logged-in image configured, get no
-            // image.
-            if (UserManager.getInstance().getUserInfo().isFirstPay() ||
+            // Logged-in users who already paid (isFirstPay false), or with no logged-in image
+            // configured, get no image.
+            if (!UserManager.getInstance().getUserInfo().isFirstPay() ||
                     TextUtils.isEmpty(floatImg.getHomeLoginPage())) {
                 mRechargeImageView.setVisibility(View.GONE);
             } else {
@@ -371,14 +378,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
     private void onRegisterBannerClick(View view) {
         RechargeActivity.launch();
-        EventTracker.onEvent(getContext(), "index_register_banner_click");
+        EventTracker.trackEvent(getContext(), "index_register_banner_click");
     }
 
     private void onNoLoginBannerClick(View view) {
         // The image is hidden while the coupon dialog is open.
-        NewUserCouponDialog.showDialog(null, getChildFragmentManager());
+        NewUserCouponDialog.show(null, getChildFragmentManager());
         mRechargeImageView.setVisibility(View.GONE);
-        EventTracker.onEvent(getContext(), "index_no_login_banner_click");
+        EventTracker.trackEvent(getContext(), "index_no_login_banner_click");
     }
 
     /**

@@ -93,7 +93,7 @@ public class HtQuoListFragment extends BaseFragment<HtQuotationListPresenter>
         mAdapter = new QuotationListAdapter(getContext());
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(
-                new LineItemDecoration.Builder(getContext()).color(R.color.color_E9E9E9)
+                new LineItemDecoration.Builder(getContext()).colorRes(R.color.color_E9E9E9)
                         .size(DensityUtil.dp2px(0.5f))
                         .margin(DensityUtil.dp2px(15))
                         .build());
@@ -109,7 +109,7 @@ public class HtQuoListFragment extends BaseFragment<HtQuotationListPresenter>
     private void onItemClick(View view, int position) {
         // The position indexes the list last passed to setList, so clicks follow the most recent
         // data.
-        QuotationDetailsActivity.openDetailWithChannel(mAdapter.getList().get(position).getContractCode(),
+        QuotationDetailsActivity.openDetailWithChannel(mAdapter.getItems().get(position).getContractCode(),
                 mChannelCode);
     }
 
@@ -127,7 +127,7 @@ public class HtQuoListFragment extends BaseFragment<HtQuotationListPresenter>
     @Override
     public void showQuotations(List<HtContractPriceBean> quotations) {
         // Replaces the whole list, then redraws every row.
-        mAdapter.setList(quotations);
+        mAdapter.setItems(quotations);
         mAdapter.notifyDataSetChanged();
         // The initial load also arrives here, so finishRefresh is called only while the spinner is
         // active.

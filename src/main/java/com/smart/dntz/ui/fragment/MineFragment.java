@@ -436,16 +436,16 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 } else {
                     LoginActivity.trackLoginShow("我的-用户信息");
                 }
-                EventTracker.track(getContext(), "mine_head_userinfo_click");
+                EventTracker.trackEvent(getContext(), "mine_head_userinfo_click");
                 break;
             case R.id.tv_sign:
                 if (UserManager.getInstance().isLogin()) {
-                    JumpManager.jump(NetWorkManager.UrlPaths.taskCenterDeepLink);
+                    JumpManager.openDeepLink(NetWorkManager.UrlPaths.taskCenterDeepLink);
                     AnalyticsTracker.countEvent("sign_in_times");
                 } else {
                     LoginActivity.trackLoginShow("我的-签到");
                 }
-                EventTracker.track(getContext(), "mine_head_sign_click");
+                EventTracker.trackEvent(getContext(), "mine_head_sign_click");
                 break;
             case R.id.tv_membership_benefits:
             case R.id.rl_level_info:
@@ -459,15 +459,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 // The banner jump needs a stored banner with a non-empty link, but the click is
                 // tracked even without one.
                 if (bannerBean != null && !TextUtils.isEmpty(bannerBean.getLinkUrl())) {
-                    JumpManager.jump(bannerBean.getLinkUrl());
+                    JumpManager.openDeepLink(bannerBean.getLinkUrl());
                 }
                 Map<String, String> properties = new HashMap<String, String>() {{
                     // bannerId is empty when no banner is stored. The same properties go to both
                     // trackers.
                     put("bannerId", bannerBean == null ? "" : String.valueOf(bannerBean.getId()));
                 }};
-                EventTracker.trackWithParams(getContext(), "mine_walfare_ad_click", properties);
-                ActionAnalytics.trackAction("活动横幅", properties);
+                EventTracker.trackEvent(getContext(), "mine_walfare_ad_click", properties);
+                ActionAnalytics.trackElementClick("活动横幅", properties);
                 break;
             default:
                 break;

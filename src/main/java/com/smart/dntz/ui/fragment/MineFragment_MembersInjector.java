@@ -29,8 +29,8 @@ public final class MineFragment_MembersInjector implements MembersInjector<MineF
         return new MineFragment_MembersInjector(presenterProvider, mMinePresenterProvider);
     }
 
-    @InjectedFieldSignature("com.smart.dntz.ui.fragment.MineFragment.mMinePresenter")
-    public static void injectMMinePresenter(MineFragment instance, MinePresenter mMinePresenter) {
+    @InjectedFieldSignature("com.smart.dntz.ui.fragment.MineFragment.presenter")
+    public static void injectPresenter(MineFragment instance, MinePresenter mMinePresenter) {
         instance.presenter = mMinePresenter;
     }
 
@@ -39,6 +39,6 @@ public final class MineFragment_MembersInjector implements MembersInjector<MineF
         // Base-class injection runs before the presenter field. Each provider is asked once per
         // call, so the two targets can get different instances unless the providers are scoped.
         BaseFragment_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
-        injectMMinePresenter(instance, this.mMinePresenterProvider.get());
+        injectPresenter(instance, this.mMinePresenterProvider.get());
     }
 }

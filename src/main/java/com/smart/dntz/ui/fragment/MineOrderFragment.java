@@ -79,7 +79,7 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
         // Opens the quotation tab and also logs an analytics event, which the pending-order list
         // does not.
         MainActivity.openTab("tab_quotation");
-        ActionAnalytics.onEvent("缺省", null);
+        ActionAnalytics.trackElementClick("缺省", null);
     }
 
 

@@ -30,8 +30,8 @@ public final class MineOrderFragment_MembersInjector implements MembersInjector<
         return new MineOrderFragment_MembersInjector(presenterProvider, mMineOrderPresenterProvider);
     }
 
-    @InjectedFieldSignature("com.smart.dntz.ui.fragment.MineOrderFragment.mMineOrderPresenter")
-    public static void injectMMineOrderPresenter(MineOrderFragment instance,
+    @InjectedFieldSignature("com.smart.dntz.ui.fragment.MineOrderFragment.presenter")
+    public static void injectPresenter(MineOrderFragment instance,
             MineOrderPresenter mMineOrderPresenter) {
         // Writes the fragment's public presenter field directly.
         instance.presenter = mMineOrderPresenter;
@@ -42,6 +42,6 @@ public final class MineOrderFragment_MembersInjector implements MembersInjector<
         // Base-class injection runs first, then the presenter field. Each provider is asked once
         // per call, so both may get different instances unless the providers are scoped.
         BaseFragment_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
-        injectMMineOrderPresenter(instance, this.mMineOrderPresenterProvider.get());
+        injectPresenter(instance, this.mMineOrderPresenterProvider.get());
     }
 }

@@ -37,14 +37,14 @@ public final class MinePendingOrderFragment_MembersInjector implements MembersIn
     // The injectMPresenter call runs first and the field assignment comes last, so the presenter field ends
     // up holding mPresenterProvider's value.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectMinePendingOrderPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Assigns the presenter field directly, and stores the argument as given.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.MinePendingOrderFragment.mMinePendingOrderPresenter")
-  public static void injectMinePendingOrderPresenter(MinePendingOrderFragment instance,
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.MinePendingOrderFragment.presenter")
+  public static void injectPresenter(MinePendingOrderFragment instance,
       MinePendingOrderPresenter mMinePendingOrderPresenter) {
     instance.presenter = mMinePendingOrderPresenter;
   }

@@ -13,7 +13,7 @@ import com.smart.dntz.R;
 import com.smart.dntz.analyse.EventTracker;
 import com.smart.dntz.bean.NewsBean;
 import com.smart.dntz.constant.NewsType;
-import com.smart.dntz.di.component.NewsComponent;
+import com.smart.dntz.di.component.DaggerNewsComponent;
 import com.smart.dntz.mvp.presenter.NewsPresenter;
 import com.smart.dntz.ui.activity.AgentWebActivity;
 import com.smart.dntz.ui.adapter.NewsAdapter;
@@ -72,7 +72,7 @@ public class NewsFragment extends BaseRecyclerFragment<NewsBean, NewsPresenter> 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        NewsComponent.builder()
+        DaggerNewsComponent.builder()
                 .appComponent(appComponent)
                 .module(new NewsModule(this))
                 .build()
@@ -102,7 +102,7 @@ public class NewsFragment extends BaseRecyclerFragment<NewsBean, NewsPresenter> 
         // "news_tab_click". Both read the same position.
         AgentWebActivity.start(adapter.getItem(position).getLink(),
                 getString(R.string.information_details));
-        EventTracker.track(getContext(),
+        EventTracker.trackEvent(getContext(),
                 "news_tab_click",
                 "name",
                 adapter.getItem(position).getTitle());

@@ -34,14 +34,14 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
   public void injectMembers(NewsFragment instance) {
     // The injectMPresenter call runs first, and the field is written last from mPresenterProvider.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectNewsPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Assigns the presenter field directly, with no checks.
    */
   @InjectedFieldSignature("com.smart.dntz.ui.fragment.NewsFragment.mNewsPresenter")
-  public static void injectNewsPresenter(NewsFragment instance, NewsPresenter mNewsPresenter) {
+  public static void injectPresenter(NewsFragment instance, NewsPresenter mNewsPresenter) {
     instance.presenter = mNewsPresenter;
   }
 }

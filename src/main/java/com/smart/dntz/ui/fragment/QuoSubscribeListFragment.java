@@ -25,7 +25,7 @@ import com.smart.dntz.analyse.AnalyticsTracker;
 import com.smart.dntz.analyse.EventTracker;
 import com.smart.dntz.bean.ContractBean;
 import com.smart.dntz.bean.GuessCommodityBean;
-import com.smart.dntz.di.component.QuoSubscribeComponent;
+import com.smart.dntz.di.component.DaggerQuoSubscribeComponent;
 import com.smart.dntz.manager.ContractManager;
 import com.smart.dntz.mvp.presenter.QuotationListPresenter;
 import com.smart.dntz.ui.activity.QuotationDetailsActivity;
@@ -100,15 +100,15 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
                 // Tracking only runs for a known contract. The detail screen opens either way.
                 ContractBean contract = ContractManager.getInstance().getContract(contractCode);
                 if (contract != null) {
-                    EventTracker.onEventValue(getContext(), "quote_product_click", "option", contract.getShopName());
+                    EventTracker.trackEvent(getContext(), "quote_product_click", "option", contract.getShopName());
                     ActionAnalytics.trackElementClick(
                             "\u5546\u54c1",
                             "product_name",
                             contract.getShopName()
                     );
 
-                    AnalyticsTracker.track(
-                            AnalyticsTracker.createClickEvent(
+                    AnalyticsTracker.countEvent(
+                            AnalyticsTracker.buildEventName(
                                     contractCode,
                                     childPosition
                             )
@@ -181,7 +181,7 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        QuoSubscribeComponent.builder().appComponent(appComponent)
+        DaggerQuoSubscribeComponent.builder().appComponent(appComponent)
                 .quoSubscribeModule(new QuoSubscribeModule(this))
                 .build().inject(this);
     }

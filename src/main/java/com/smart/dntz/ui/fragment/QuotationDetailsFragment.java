@@ -67,7 +67,7 @@ public class QuotationDetailsFragment extends BaseQuotationDetailFragment implem
     public void onEarnGuideClick() {
         // The trade flag picks the beginner guide page; otherwise the help page opens.
         AgentWebActivity.start(ConfigManager.getInstance().isShowTrade() ? NetWorkManager.UrlPaths.beginnerGuideUrl: NetWorkManager.UrlPaths.helpUrl, null);
-        EventTracker.onEvent(getContext(), "detail_earn_guide_click");
+        EventTracker.trackEvent(getContext(), "detail_earn_guide_click");
     }
 
     @Override

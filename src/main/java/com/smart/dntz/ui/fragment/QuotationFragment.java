@@ -15,13 +15,13 @@ import butterknife.BindView;
 
 import cn.smart.base.utils.DensityUtil;
 import cn.smart.base.utils.StatusBarUtils;
-import cn.smart.base.widget.magicindicator.TitleViewFactory;
+import cn.smart.base.widget.magicindicator.PagerTitleViewFactory;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.MarketChannelBean;
-import com.smart.dntz.di.component.QuotationComponent;
+import com.smart.dntz.di.component.DaggerQuotationComponent;
 import com.smart.dntz.mvp.presenter.QuotationPresenter;
 import com.smart.dntz.ui.adapter.TabPagerAdapter;
 
@@ -94,7 +94,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                SimplePagerTitleView titleView = TitleViewFactory.create(context, titles.get(index));
+                SimplePagerTitleView titleView = PagerTitleViewFactory.create(context, titles.get(index));
                 // Tapping a title switches the pager to that page.
                 titleView.setOnClickListener(view -> onTitleClick(index, view));
                 return titleView;
@@ -143,7 +143,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        QuotationComponent.builder().appComponent(appComponent)
+        DaggerQuotationComponent.builder().appComponent(appComponent)
                 .quotationModule(new QuotationModule(this))
                 .build().inject(this);
     }

@@ -44,7 +44,7 @@ import com.smart.dntz.bean.HoldPositionBean;
 import com.smart.dntz.bean.SkuBean;
 import com.smart.dntz.constant.LineType;
 import com.smart.dntz.constant.MarketStatusOption;
-import com.smart.dntz.di.component.QuotationComponent;
+import com.smart.dntz.di.component.DaggerQuotationComponent;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.FollowRateManager;
 import com.smart.dntz.manager.MarketStatusManager;
@@ -72,7 +72,7 @@ import event.PlaceOrderSuccessEvent;
 import event.UpdateProfitInfoEvent;
 import event.SkuUpdateEvent;
 
-import contract.QuotationContract;
+import contract.QuotationListContract;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import listener.TouchDisallowListener;
 
 public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<QuotationListPresenter> implements
-        QuotationContract.View, BaseQuotationDetailFragment.QuotationDetailListener,
+        QuotationListContract.View, BaseQuotationDetailFragment.QuotationDetailListener,
         BaseQuotationDetailFragment.QuotationUiListener, CancelOrderDialog.CancelOrderListener {
     public static final String CONTRACT_CODE_KEY = "contract_code";
     public static final String CHANNEL_KEY = "channel";
@@ -211,9 +211,9 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
         skuTypeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         new GravitySnapHelper(Gravity.START).attachToRecyclerView(skuTypeRv);
         skuAdapter = new SkuTypeAdapter(getContext(), contract);
-        skuAdapter.setOnSkuClickListener(this::onSkuClick);
+        skuAdapter.setOnItemClickListener((v, pos) -> onSkuClick(pos));
         skuTypeRv.setAdapter(skuAdapter);
-        skuAdapter.setSkus(skus);
+        skuAdapter.setItems(skus);
         //记录上次点击的sku_id
         String chooseSkuId = SpUtils.getString(contractCode + "sku", "");
         int chooseSkuIndex = -1;
@@ -252,12 +252,12 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(
                 DecorationBuilder.create()
-                        .setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_E3E3E5))
-                        .setSecondColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_A3AFBF))
+                        .setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_E3E3E5))
+                        .setLineColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_A3AFBF))
                         .setStartOffset(DensityUtil.dp2px(30.0F))
                         .setEndOffset(DensityUtil.dp2px(12.0F))
                         .setHeight(DensityUtil.dp2px(2.0F))
-                        .setSpan(4)
+                        .setSpanCount(4)
                         .build()
         );
         tabAdapter = new QuotationTabAdapter(getContext());
@@ -339,9 +339,9 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
             final Map<String, String> params = new HashMap<String, String>() {
             };
             params.put("shopName", skuList.get(pos).getShopName());  //商品名称
-            EventTracker.trackWithMap(getContext(), "trade_product_sku_click", params);
-            AnalyticsTracker.send(AnalyticsTracker.skuEvent(skuList.get(pos).getCommodityId(), pos));
-            ActionAnalytics.track("SKU", "skuName", skuList.get(selectedSkuIndex).getShopName());
+            EventTracker.trackEvent(getContext(), "trade_product_sku_click", params);
+            AnalyticsTracker.countEvent(AnalyticsTracker.buildEventName(skuList.get(pos).getCommodityId(), pos));
+            ActionAnalytics.trackElementClick("SKU", "skuName", skuList.get(selectedSkuIndex).getShopName());
         }
     }
 
@@ -352,7 +352,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
     public void initData(@androidx.annotation.Nullable Bundle savedInstanceState) {
         initViews();
         presenter.refresh();
-        presenter.loadCommodities();
+        presenter.loadQuotationList();
     }
 
     private void onContractSelected(View view, int position) {
@@ -370,7 +370,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
             loadSkuList(contractCode);
             refreshAdsorption();
             refreshDetails();
-            AnalyticsTracker.send(AnalyticsTracker.contractEvent(contractCode));
+            AnalyticsTracker.countEvent(AnalyticsTracker.buildEventName(contractCode));
         }
     }
 
@@ -396,7 +396,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
                 break;
             case R.id.cl_guess_rise_fall: //涨跌竞猜
                 AgentWebActivity.start(NetWorkManager.UrlPaths.riseAndFallGuessUrl, null);
-                EventTracker.track(view.getContext(), "detail_point_guess_click");
+                EventTracker.trackEvent(view.getContext(), "detail_point_guess_click");
                 break;
             case R.id.tv_to_trading_floor: //显示交易大厅
                 MainActivity.openTab("tab_transaction");
@@ -414,7 +414,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
             orderPending = true;
         }
         PlaceOrderDialog.show(getContext(), (CreateOrderDialogParams) result);
-        EventTracker.trackWithParam(getContext(), "detail_order_click", "type", option.name());
+        EventTracker.trackEvent(getContext(), "detail_order_click", "type", option.name());
     }
 
     /**
@@ -439,7 +439,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
         }
         // Without a loaded sku list no order dialog is opened; the sku of the selected index goes
         // into the order.
-        if (skuList == null) return;
+        if (skuList == null || selectedSkuIndex < 0) return;
         final CreateOrderDialogParams orderParams = CreateOrderDialogParams.builder(contractCode)
                 .option(option)
                 .openDirector(openDirector)
@@ -466,10 +466,10 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
     private void refreshDetails() {
         if (TextUtils.isEmpty(tradingFloorId)) {
             isNormalMode = true;
-            detailsFragment.loadPriceAll(contractCode, lineType);
+            detailsFragment.loadWithLineType(contractCode, lineType);
         } else {
             isNormalMode = false;
-            detailsFragment.loadPriceWithTrading(contractCode, tradingFloorId, lineType);
+            detailsFragment.loadWithChannel(contractCode, tradingFloorId, lineType);
         }
     }
 
@@ -516,7 +516,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
      */
     @Override
     public void onPriceUpdated(AbPriceBean price) {
-        mQuotationPriceInfoView.setPrice(price);
+        mQuotationPriceInfoView.setPriceData(price);
     }
 
     private void refreshPositions(String contractCode) {
@@ -556,7 +556,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
     private void refreshAdsorption() {
         // A null code leaves the button bound to its previous contract.
         if (contractCode != null) {
-            mAdsorptionBtn.setContractCode(contractCode);
+            mAdsorptionBtn.refresh(contractCode);
         }
     }
 
@@ -593,7 +593,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
      * @param guessCommodityBeans 后台返回的列表，为空即代表没有
      */
     @Override
-    public void onGuessListLoaded(List<GuessCommodityBean> guessCommodityBeans) {
+    public void showGuessCommodities(List<GuessCommodityBean> guessCommodityBeans) {
         guessList = guessCommodityBeans;
         updateGuessVisibility(contractCode);
     }
@@ -602,7 +602,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
      * 隐藏直接挂单取消按钮
      */
     @Override
-    public void hideAdsorptionButtonAsync() {
+    public void onHideAdsorptionButton() {
         mAdsorptionBtn.setVisibility(View.GONE);
     }
 
@@ -611,7 +611,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
         // remembered sku is found; setupSkuList otherwise replaces it.
         selectedSkuIndex = 2;
         List<SkuBean> skus = SkuManager.getInstance().getSkuList(contractCode, null, null);
-        skuList = skus;
+        skuList = skus == null ? new java.util.ArrayList<>() : skus;
         setupSkuList(skus);
     }
 
@@ -640,22 +640,22 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
 
     @Override
     public void launchActivity(Intent intent) {
-        QuotationContract.View.super.launchActivity(intent);
+        QuotationListContract.View.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        QuotationContract.View.super.killMyself();
+        QuotationListContract.View.super.killMyself();
     }
 
     @Override
     public void hideLoading() {
-        QuotationContract.View.super.hideLoading();
+        QuotationListContract.View.super.hideLoading();
     }
 
     @Override
     public void showLoading() {
-        QuotationContract.View.super.showLoading();
+        QuotationListContract.View.super.showLoading();
     }
 
     @Override
@@ -671,7 +671,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
      * 更新合约列表
      */
     @Override
-    public void onCommodityListLoaded(List<CommodityPriceBean> commodities) {
+    public void showCommodities(List<CommodityPriceBean> commodities) {
         // A null list leaves the current tabs as they are; an empty list stores it but changes no
         // views.
         if (commodities == null) return;
@@ -679,7 +679,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
         if (commodities.size() > 0) {
             tabAdapter.setContracts(commodities);
             //刷新可用代金券列表
-            tabAdapter.setCoupons(UserManager.getInstance().getCoupons());
+            tabAdapter.setCoupons(UserManager.getInstance().getCouponList());
             tabAdapter.notifyDataSetChanged();
             //刷新默认选中的位置
             scrollToSelectedContract();
@@ -703,7 +703,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
     /**
      * 按持仓打开创建订单弹窗
      */
-    public void openOrderToQuotation(HoldPositionBean holdPositionBean) {
+    public void onHoldPositionClick(HoldPositionBean holdPositionBean) {
         contractCode = holdPositionBean.getCommodityId();
         MarketStatusManager marketStatusManager = MarketStatusManager.getInstance();
         marketStatusManager.checkTradeTime(holdPositionBean.getCommodityId(), MarketStatusOption.CREATE_ORDER, holdPositionBean, getContext());
@@ -712,7 +712,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
 
     @Override
     public void setupFragmentComponent(@androidx.annotation.NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        QuotationComponent.builder()
+        DaggerQuotationComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
                 .build()
@@ -814,6 +814,6 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProgitInfoEvent(UpdateProfitInfoEvent event) {
-        updateCoupons(UserManager.getInstance().getCoupons());
+        updateCoupons(UserManager.getInstance().getCouponList());
     }
 }

@@ -30,8 +30,8 @@ public final class TradeOrderRecordFragment_MembersInjector implements MembersIn
         return new TradeOrderRecordFragment_MembersInjector(presenterProvider, mTradeOrderRecordPresenterProvider);
     }
 
-    @InjectedFieldSignature("com.smart.dntz.ui.fragment.TradeOrderRecordFragment.mTradeOrderRecordPresenter")
-    public static void injectMTradeOrderRecordPresenter(TradeOrderRecordFragment instance,
+    @InjectedFieldSignature("com.smart.dntz.ui.fragment.TradeOrderRecordFragment.presenter")
+    public static void injectPresenter(TradeOrderRecordFragment instance,
             TradeOrderRecordPresenter mTradeOrderRecordPresenter) {
         // Writes the fragment's public presenter field directly, whatever name the annotation
         // records.
@@ -43,6 +43,6 @@ public final class TradeOrderRecordFragment_MembersInjector implements MembersIn
         // Base-class injection runs first, then the presenter field. Each provider is asked once
         // per call, so both may get different instances unless the providers are scoped.
         BaseFragment_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
-        injectMTradeOrderRecordPresenter(instance, this.mTradeOrderRecordPresenterProvider.get());
+        injectPresenter(instance, this.mTradeOrderRecordPresenterProvider.get());
     }
 }

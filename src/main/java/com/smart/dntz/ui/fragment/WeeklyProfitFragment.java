@@ -13,7 +13,7 @@ import com.jess.arms.base.BaseRecyclerFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.MasterBean;
-import com.smart.dntz.di.component.WeeklyProfitComponent;
+import com.smart.dntz.di.component.DaggerWeeklyProfitComponent;
 import com.smart.dntz.mvp.presenter.WeeklyProfitPresenter;
 import com.smart.dntz.ui.activity.MasterInfoActivity;
 import com.smart.dntz.ui.adapter.WeeklyProfitAdapter;
@@ -85,7 +85,7 @@ public class WeeklyProfitFragment  extends BaseRecyclerFragment<MasterBean, Week
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        WeeklyProfitComponent.builder()
+        DaggerWeeklyProfitComponent.builder()
                 .appComponent(appComponent)
                 .module(new WeeklyProfitModule(this))
                 .build()

@@ -36,14 +36,14 @@ public final class WeeklyProfitFragment_MembersInjector implements MembersInject
     // The assignment below follows injectMPresenter, so presenter ends up with the value from
     // mPresenterProvider.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectWeeklyProfitPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
   }
 
   /**
    * Writes the presenter field directly, and any value passed is stored unchanged.
    */
   @InjectedFieldSignature("com.smart.dntz.ui.fragment.WeeklyProfitFragment.mWeeklyProfitPresenter")
-  public static void injectWeeklyProfitPresenter(WeeklyProfitFragment instance,
+  public static void injectPresenter(WeeklyProfitFragment instance,
       WeeklyProfitPresenter mWeeklyProfitPresenter) {
     instance.presenter = mWeeklyProfitPresenter;
   }

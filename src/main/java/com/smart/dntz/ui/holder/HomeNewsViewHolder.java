@@ -49,14 +49,14 @@ public class HomeNewsViewHolder extends RecyclerView.ViewHolder {
         SpUtils.putString("key_action_event_name", "home_hot_news_time_diff");
         SpUtils.putLong("key_action_event_start", System.currentTimeMillis());
         EventTracker.trackEvent(itemView.getContext(), "index_news_click");
-        ActionAnalytics.trackAction("热点资讯", "news_title", adapter.getItem(position).getTitle());
+        ActionAnalytics.trackElementClick("热点资讯", "news_title", adapter.getItem(position).getTitle());
     }
 
     /**
      * Replaces the whole list and redraws every row.
      */
     public void setNews(List<NewsBean> news) {
-        adapter.setNews(news);
+        adapter.setItems(news);
         adapter.notifyDataSetChanged();
     }
 

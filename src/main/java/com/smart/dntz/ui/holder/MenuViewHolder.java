@@ -59,12 +59,12 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         DecorationBuilder decorationBuilder = DecorationBuilder.create();
         // spanCount(5) matches the five items per screen computed below.
         mMenuRv.addItemDecoration(decorationBuilder
-                .color(ContextCompat.getColor(context, R.color.black_alpha_10))
-                .textColor(ContextCompat.getColor(context, R.color.tab_text))
-                .leftOffset(DensityUtil.dpToPx(40.0F))
-                .rightOffset(DensityUtil.dpToPx(16.0F))
-                .lineHeight(DensityUtil.dpToPx(2.0F))
-                .spanCount(5)
+                .setBackgroundColor(ContextCompat.getColor(context, R.color.black_alpha_10))
+                .setLineColor(ContextCompat.getColor(context, R.color.tab_text))
+                .setStartOffset(DensityUtil.dpToPx(40.0F))
+                .setEndOffset(DensityUtil.dpToPx(16.0F))
+                .setHeight(DensityUtil.dpToPx(2.0F))
+                .setSpanCount(5)
                 .build());
 
         adapter = new MenuAdapter(context);
@@ -79,9 +79,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
     private void onMenuItemClick(View itemView, View v, int position) {
         HomeMenuBean bean = adapter.getItem(position);
         EventTracker.trackEvent(itemView.getContext(), "index_menu_click", "name", bean.getName());
-        ActionAnalytics.trackAction("菜单", "menu_name", bean.getName());
+        ActionAnalytics.trackElementClick("菜单", "menu_name", bean.getName());
         AnalyticsTracker.trackMenu(bean.getName());
-        JumpManager.jump(bean.getUrl());
+        JumpManager.openDeepLink(bean.getUrl());
     }
 
     public void setMenus(List<HomeMenuBean> menus) {

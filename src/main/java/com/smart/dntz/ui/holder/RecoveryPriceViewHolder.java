@@ -96,8 +96,8 @@ public class RecoveryPriceViewHolder extends RecyclerView.ViewHolder {
         CommodityPriceBean bean = adapter.getCommodities().get(position);
         QuotationDetailsActivity.openDetail(bean.getContractCode());
         EventTracker.trackEvent(itemView.getContext(), "index_collection_click", "name", bean.getContractName());
-        AnalyticsTracker.trackSelect(AnalyticsTracker.buildKey(bean.getContractCode()));
-        ActionAnalytics.trackAction("商品", "product_name", bean.getContractName());
+        AnalyticsTracker.countEvent(AnalyticsTracker.buildEventName(bean.getContractCode()));
+        ActionAnalytics.trackElementClick("商品", "product_name", bean.getContractName());
     }
 
     public void setProducts(List<? extends CommodityPriceBean> products) {

@@ -1,0 +1,17 @@
+package baseadapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * BaseRecyclerAdapter under the name its subclasses extend.
+ */
+public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> extends BaseRecyclerAdapter<T, VH> {
+
+    public BaseItemAdapter(Context context, List<? extends T> items) {
+        super(context, items);
+    }
+}

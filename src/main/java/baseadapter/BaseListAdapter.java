@@ -1,0 +1,21 @@
+package baseadapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * BaseRecyclerAdapter under the name its subclasses extend.
+ */
+public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends BaseRecyclerAdapter<T, VH> {
+
+    public BaseListAdapter(Context context) {
+        super(context);
+    }
+
+    public BaseListAdapter(Context context, List<? extends T> items) {
+        super(context, items);
+    }
+}

@@ -1,0 +1,22 @@
+package contract;
+
+import app.api.ApiService;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+/**
+ * The discount (activity) coupons, a page at a time.
+ */
+public interface DiscountCouponContract {
+    interface View<T> extends IView {
+        /** Delivers the page asked for (BaseRecyclerFragment). */
+        void T1(boolean isError, List<T> list);
+    }
+
+    interface Model extends IModel {
+        ApiService getApi();
+    }
+}

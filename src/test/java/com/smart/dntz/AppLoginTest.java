@@ -1,0 +1,68 @@
+package com.smart.dntz;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.geetest.onelogin.OneLoginHelper;
+import com.smart.dntz.manager.AccountStateManager;
+import com.smart.dntz.manager.UserManager;
+import com.smart.dntz.server.MqttBroker;
+import com.smart.dntz.server.State;
+import com.smart.dntz.testing.AppTest;
+
+import config.AppConfig;
+
+import org.junit.Test;
+
+/** The app-level side of login and logout (App.onLoginStatusChangeEvent) and the MQTT messages. */
+public class AppLoginTest extends AppTest {
+    private static final String PHONE = "13800138000";
+
+    /** An account on the stand-in and the token of its session. */
+    private static State.Account signedUp(String token) {
+        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
+        account.nickname = "老王";
+        server.state().accounts.put(PHONE, account);
+        server.state().tokens.put(token, PHONE);
+        return account;
+    }
+
+    @Test
+    public void loginStartsMqttAndSkuPollingLogoutStopsThemAndRegistersOneTapSignIn() throws Exception {
+        App app = App.getInstance();
+        OneLoginHelper.with().init(app, AppConfig.ONE_LOGIN_APP_ID);
+        UserManager.getInstance().logout(); // without a phone number: registers, but no one-tap token
+        await(() -> !OneLoginHelper.with().isPreGetTokenResultValidate());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(PHONE);
+
+        signedUp("t-login");
+        server.state().lastRequests.clear();
+        UserManager.getInstance().login("t-login");
+        await(() -> MqttBroker.clientCount() >= 1 && server.state().lastRequests.containsKey("/sku/skuInfo")
+                && AccountStateManager.getInstance().getAccountBalance() != null);
+        assertFalse(OneLoginHelper.with().isPreGetTokenResultValidate());
+
+        UserManager.getInstance().logout();
+        await(() -> MqttBroker.clientCount() == 0 && OneLoginHelper.with().isPreGetTokenResultValidate());
+        assertNull(AccountStateManager.getInstance().getAccountBalance());
+    }
+
+    @Test
+    public void mqttMessageOnTheBrokerReachesTheMessageManager() throws Exception {
+        State.Account account = signedUp("t-mqtt");
+        UserManager.getInstance().login("t-mqtt");
+        await(() -> MqttBroker.clientCount() >= 1 && UserManager.getInstance().getUserInfo() != null);
+        // a level-up message makes MqttMessageManager have the user's info reloaded
+        account.nickname = "新王";
+        await(() -> {
+            MqttBroker.publish(server.state().mqttTopics.get(0), "{\"type\":\"LEVEL_UP\"}");
+            return "新王".equals(UserManager.getInstance().getUserInfo().getNickname());
+        });
+    }
+}

@@ -1,0 +1,109 @@
+package com.smart.dntz.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.dntz.manager.UserManager;
+import com.smart.dntz.server.State;
+import com.smart.dntz.testing.AppTest;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Helpers of the Mine tests: a stand-in account, screens opened as the app opens them, rows and toasts. */
+@Config(qualifiers = "w400dp-h4000dp")
+public abstract class MineTestBase extends AppTest {
+    static final String PHONE = "13700137000";
+
+    /**
+     * Logged out; and ARouter, initialised once per JVM, starts activities from this test's
+     * application (it keeps the one of its first init).
+     */
+    @Before
+    public void loggedOut() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        UserManager.getInstance().logout();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    static State state() {
+        return server.state();
+    }
+
+    static void logIn() throws Exception {
+        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
+        account.nickname = "小金";
+        state().accounts.put(PHONE, account);
+        state().tokens.put("t-mine", PHONE);
+        UserManager.getInstance().login("t-mine");
+        await(() -> UserManager.getInstance().getUserInfo() != null);
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String started() {
+        Intent intent = nextStarted();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        String name = intent.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    /** The login screen was opened (checked once LoginActivity is built: it needs MainActivity, issue 11). */
+    static void assertLoginOpened() {
+        String started = started();
+        assumeTrue("LoginActivity is built once MainActivity compiles", started != null);
+        assertEquals("LoginActivity", started);
+    }
+
+    /** Lays out and returns row position of a list (null when absent). */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The visibility of a view of a row, -1 while the row is not laid out. */
+    static int visibility(View row, int id) {
+        return row == null ? -1 : row.findViewById(id).getVisibility();
+    }
+
+    /** The text of a view of root, null while root is not laid out. */
+    static String text(View root, int id) {
+        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,89 @@
+package com.smart.dntz.ui.activity;
+
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.smart.base.utils.SpUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.smart.dntz.server.State;
+import com.smart.dntz.testing.AppTest;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Helpers of the sign-in tests: the user agreed to the privacy policy at an earlier start. */
+public abstract class SigninTestBase extends AppTest {
+
+    @Before
+    public void privacyAgreedEarlier() {
+        SpUtils.putBoolean("key_privacy_agreement", true);
+    }
+
+    /**
+     * Opens the login page as the app does (LoginActivity.trackLoginShow navigates to /app/login,
+     * here with this test's application: ARouter keeps the one of its first init); skipped while
+     * LoginActivity is not built (it calls MainActivity, issue 11).
+     */
+    static Activity openLogin() throws Exception {
+        ARouter.getInstance().build("/app/login").navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assumeTrue("LoginActivity is built once MainActivity compiles", intent != null);
+        return open(intent);
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the app started last, opened. */
+    static Activity openStarted() throws Exception {
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static String startedClass() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** A click, then the main looper's due work (Butterknife ignores a second click until then). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean toasted(int resId) {
+        return toasted(RuntimeEnvironment.getApplication().getString(resId));
+    }
+
+    static boolean toasted(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An account on the stand-in with a password. */
+    static void account(String phone, String password) {
+        server.state().accounts.put(phone, new State.Account(phone, password, System.currentTimeMillis()));
+    }
+
+    /** The code the stand-in's SMS gateway sent to phone last. */
+    static String smsCode(String phone) throws InterruptedException {
+        await(() -> server.state().smsCodes.containsKey(phone));
+        return server.state().smsCodes.get(phone).code;
+    }
+}

@@ -1,0 +1,98 @@
+package com.smart.dntz.ui.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.dntz.manager.ConfigManager;
+import com.smart.dntz.manager.ContractManager;
+import com.smart.dntz.manager.UserManager;
+import com.smart.dntz.server.State;
+import com.smart.dntz.testing.AppTest;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** HomeFragment in a plain host activity (until MainActivity hosts it), on a screen tall enough for every row. */
+@Config(qualifiers = "w400dp-h5000dp")
+public abstract class HomeTestBase extends AppTest {
+    static final String PHONE = "13900139000";
+    ActivityController<FragmentActivity> hostController;
+    FragmentActivity host;
+    HomeFragment fragment;
+
+    /** Trade shown and logged out, whatever the test before left. */
+    @Before
+    public void tradeShownLoggedOut() throws Exception {
+        UserManager.getInstance().logout();
+        showTrade(true);
+    }
+
+    static void showTrade(boolean show) throws Exception {
+        server.state().showTrade = show;
+        ConfigManager.getInstance().loadConfig();
+        await(() -> ConfigManager.getInstance().isShowTrade() == show);
+    }
+
+    static void logIn(boolean firstPay) throws Exception {
+        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
+        account.firstPay = firstPay;
+        server.state().accounts.put(PHONE, account);
+        server.state().tokens.put("t-home", PHONE);
+        UserManager.getInstance().login("t-home");
+        await(() -> UserManager.getInstance().getUserInfo() != null);
+    }
+
+    /** The host resumes first: that starts the app's tasks, and profit notices need the contracts they load. */
+    void launch() throws Exception {
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
+        await(() -> !ContractManager.getInstance().getContracts().isEmpty());
+        fragment = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    /** Runs the main looper, its clock included (layout, timers), until the condition holds. */
+    static void settle(BooleanSupplier condition) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** A view of the home list's rows, or null. */
+    <T extends View> T find(int id) {
+        return fragment.mRecyclerView.findViewById(id);
+    }
+
+    int count(int recyclerViewId) {
+        RecyclerView list = find(recyclerViewId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static void clearStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The next activity started (ARouter may start it from its interceptor thread). */
+    static Intent nextStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    static String started() throws Exception {
+        return nextStarted().getComponent().getClassName();
+    }
+}
