@@ -86,7 +86,7 @@ import com.smart.dntz.ui.fragment.MineFragment;
 import com.smart.dntz.ui.fragment.QuotationSubFragment;
 import com.smart.dntz.ui.fragment.TradeFragment;
 import com.smart.dntz.ui.fragment.ValuationFragment;
-import com.smart.dntz.utils.DeviceIdUtils;
+import cn.smart.base.utils.DeviceIdUtils;
 import com.smart.dntz.utils.InviteUtils;
 import com.smart.dntz.utils.PermissionUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -811,7 +811,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     if (ConfigManager.getInstance().isShowTrade()) {
       // Index 4 is the fifth tab added by the trade branch of initTabs, MINE_TAB_TAG; the
       // isShowTrade guard keeps this lookup away from the three-tab layout.
-      View tabRoot = mTabHost.getTabWidget().getChildAt(4);
+      View tabRoot = mTabHost.getTabWidget().getChildAt(mTabHost.getTabWidget().getTabCount() - 1);
       ImageView iv_unread = tabRoot.findViewById(R.id.iv_unread);
       iv_unread.setVisibility(View.VISIBLE);
       mineHasUnread = true;
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
       UserManager.getInstance().refreshUserInfo();
     } else {
       // Index 2 is the third tab added by initTabs.
-      if (mTabHost.getCurrentTab() == 2) {
+      if (mTabHost.getCurrentTab() == 3) {
         mTabHost.setCurrentTab(0);
       }
       Fragment transactionFrag = getSupportFragmentManager()
@@ -1059,7 +1059,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
       case MINE_TAB_TAG:
         // 清除未读标记
         if (mineHasUnread) {
-          View tabRoot = mTabHost.getTabWidget().getChildAt(4);
+          View tabRoot = mTabHost.getTabWidget().getChildAt(mTabHost.getTabWidget().getTabCount() - 1);
           ImageView iv_unread = tabRoot.findViewById(R.id.iv_unread);
           iv_unread.setVisibility(View.GONE);
           mineHasUnread = false;

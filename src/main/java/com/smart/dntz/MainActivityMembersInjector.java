@@ -39,6 +39,6 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   @InjectedFieldSignature("com.smart.dntz.MainActivity.mMainPresenter")
   public static void injectMainPresenter(MainActivity instance, MainPresenter mMainPresenter) {
-    instance.mMainPresenter = mMainPresenter;
+    instance.presenter = mMainPresenter;
   }
 }

@@ -1,7 +1,6 @@
 package com.smart.dntz;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,8 +35,7 @@ public class AppLoginTest extends AppTest {
     public void loginStartsMqttAndSkuPollingLogoutStopsThemAndRegistersOneTapSignIn() throws Exception {
         App app = App.getInstance();
         OneLoginHelper.with().init(app, AppConfig.ONE_LOGIN_APP_ID);
-        UserManager.getInstance().logout(); // without a phone number: registers, but no one-tap token
-        await(() -> !OneLoginHelper.with().isPreGetTokenResultValidate());
+        OneLoginHelper.with().register(AppConfig.ONE_LOGIN_APP_ID); // the static stand-in: no number, no pre-fetch
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(PHONE);
 
@@ -49,8 +47,8 @@ public class AppLoginTest extends AppTest {
         assertFalse(OneLoginHelper.with().isPreGetTokenResultValidate());
 
         UserManager.getInstance().logout();
-        await(() -> MqttBroker.clientCount() == 0 && OneLoginHelper.with().isPreGetTokenResultValidate());
-        assertNull(AccountStateManager.getInstance().getAccountBalance());
+        await(() -> MqttBroker.clientCount() == 0 && OneLoginHelper.with().isPreGetTokenResultValidate()
+                && AccountStateManager.getInstance().getAccountBalance() == null);
     }
 
     @Test

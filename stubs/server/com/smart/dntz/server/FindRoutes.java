@@ -6,6 +6,7 @@ import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,9 +88,7 @@ final class FindRoutes {
             position.holdPositionPrice = state.prices.get(order.commodityId);
             state.positionsOf(account.mobile).add(position);
             order.followNum.incrementAndGet();
-            Map<String, Object> placed = new LinkedHashMap<>();
-            placed.put("holdPositionId", position.holdPositionId);
-            return Reply.ok(placed);
+            return Reply.ok(row("holdPositionId", position.holdPositionId));
         });
         server.route("/gain/square/list", request -> {
             List<Map<String, Object>> gains = new ArrayList<>();
@@ -124,9 +123,7 @@ final class FindRoutes {
             for (int i = 0; i < ranking.size(); i++) {
                 ranking.get(i).put("point", DAILY_POINTS[Math.min(i, DAILY_POINTS.length - 1)]);
             }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("list", ranking);
-            return Reply.ok(result);
+            return Reply.ok(row("list", ranking));
         });
         // the masters by the last seven days' gain rate, highest first
         server.route("/cattle/list", request -> {
@@ -145,13 +142,8 @@ final class FindRoutes {
             List<State.News> articles = state.news.get(String.valueOf(request.field("type")));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.News article : articles == null ? new ArrayList<State.News>() : articles) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("title", article.title);
-                row.put("source", article.source);
-                row.put("imgUrl", null);
-                row.put("link", request.raw.getRequestUrl().resolve("/news/article.html?id=" + article.id).toString());
-                row.put("time", article.time);
-                rows.add(row);
+                rows.add(row("title", article.title, "source", article.source, "imgUrl", null, "time", article.time,
+                        "link", request.raw.getRequestUrl().resolve("/news/article.html?id=" + article.id).toString()));
             }
             return page(rows, request);
         };
@@ -215,59 +207,39 @@ final class FindRoutes {
             }
             state.news.put(type[0], articles);
         }
-        String[][] views = {{"100200018", "白银", "白银短线看涨", "回调至支撑位可轻仓买涨"},
-                {"100200020", "铂金", "铂金区间震荡", "高抛低吸，注意止损"}};
-        for (String[] view : views) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("commodityId", view[0]);
-            row.put("commodityName", view[1]);
-            row.put("title", view[2]);
-            row.put("tips", view[3]);
-            row.put("time", now - state.expertViews.size() * HOUR);
-            state.expertViews.add(row);
-        }
-        String[][] indicators = {{"美国CPI年率", "2.9%", "通胀水平"}, {"美国非农就业人数", "14.3万", "就业市场"},
-                {"美联储利率决议", "4.50%", "基准利率上限"}};
-        for (String[] indicator : indicators) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("title", indicator[0]);
-            row.put("num", indicator[1]);
-            row.put("desc", indicator[2]);
-            row.put("nowDate", LocalDate.now(TradingHours.ZONE).minusDays(3).toString());
-            row.put("nextDate", state.finData.isEmpty() ? LocalDate.now(TradingHours.ZONE).plusDays(27).toString() : null);
-            state.finData.add(row);
-        }
+        state.expertViews.add(row("commodityId", "100200018", "commodityName", "白银", "title", "白银短线看涨",
+                "tips", "回调至支撑位可轻仓买涨", "time", now));
+        state.expertViews.add(row("commodityId", "100200020", "commodityName", "铂金", "title", "铂金区间震荡",
+                "tips", "高抛低吸，注意止损", "time", now - HOUR));
+        String released = LocalDate.now(TradingHours.ZONE).minusDays(3).toString();
+        state.finData.add(row("title", "美国CPI年率", "num", "2.9%", "desc", "通胀水平", "nowDate", released,
+                "nextDate", LocalDate.now(TradingHours.ZONE).plusDays(27).toString()));
+        state.finData.add(row("title", "美国非农就业人数", "num", "14.3万", "desc", "就业市场", "nowDate", released, "nextDate", null));
+        state.finData.add(row("title", "美联储利率决议", "num", "4.50%", "desc", "基准利率上限", "nowDate", released, "nextDate", null));
     }
 
     /** Two data releases of one day, with actual values once the day has come. */
     private static List<Map<String, Object>> data(LocalDate day, boolean published) {
-        List<Map<String, Object>> rows = new ArrayList<>();
         int d = day.getDayOfMonth();
-        String[][] releases = {{"15:00", "德国", "德国" + day.getMonthValue() + "月PPI月率(%)"},
-                {"20:30", "美国", "美国当周初请失业金人数(万人)"}};
-        for (int i = 0; i < releases.length; i++) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("time_show", releases[i][0]);
-            row.put("star", 2 + i);
-            row.put("country", releases[i][1]);
-            row.put("title", releases[i][2]);
-            row.put("previous", String.valueOf(20 + d % 5 + i));
-            row.put("consensus", String.valueOf(21 + d % 3 + i));
-            row.put("actual", published ? String.valueOf(22 + d % 4 + i) : null);
-            rows.add(row);
-        }
-        return rows;
+        return new ArrayList<>(Arrays.asList(
+                row("time_show", "15:00", "star", 2, "country", "德国", "title", "德国" + day.getMonthValue() + "月PPI月率(%)",
+                        "previous", "" + d % 5, "consensus", "" + d % 3, "actual", published ? "" + d % 4 : null),
+                row("time_show", "20:30", "star", 3, "country", "美国", "title", "美国当周初请失业金人数(万人)",
+                        "previous", "" + (20 + d % 5), "consensus", "" + (21 + d % 3), "actual", published ? "" + (22 + d % 4) : null)));
     }
 
     private static List<Map<String, Object>> events(LocalDate day) {
-        List<Map<String, Object>> rows = new ArrayList<>();
+        return new ArrayList<>(Arrays.asList(row("public_time", "21:00", "star", 3, "country", "美国",
+                "eventcontent", "美联储官员" + day.getMonthValue() + "月" + day.getDayOfMonth() + "日发表讲话")));
+    }
+
+    /** A JSON object from key, value, key, value, ... */
+    private static Map<String, Object> row(Object... keysAndValues) {
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("public_time", "21:00");
-        row.put("star", 3);
-        row.put("country", "美国");
-        row.put("eventcontent", "美联储官员" + day.getMonthValue() + "月" + day.getDayOfMonth() + "日发表讲话");
-        rows.add(row);
-        return rows;
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return row;
     }
 
     /** An order as the app's FollowOrderBean, gainMoney floating at the current price. */
@@ -328,11 +300,7 @@ final class FindRoutes {
     }
 
     private static Map<String, Object> person(State.Master master) {
-        Map<String, Object> person = new LinkedHashMap<>();
-        person.put("nickname", master.nickname);
-        person.put("profilePhoto", master.profilePhoto);
-        person.put("level", master.level);
-        return person;
+        return row("nickname", master.nickname, "profilePhoto", master.profilePhoto, "level", master.level);
     }
 
     private static State.Sku sku(State state, String skuId) {
@@ -349,9 +317,6 @@ final class FindRoutes {
         int pageNo = request.field("pageNo") == null ? 1 : Integer.parseInt(request.field("pageNo"));
         int pageSize = request.field("pageSize") == null ? 20 : Integer.parseInt(request.field("pageSize"));
         int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("total", rows.size());
-        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
-        return Reply.ok(page);
+        return Reply.ok(row("total", rows.size(), "list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)))));
     }
 }

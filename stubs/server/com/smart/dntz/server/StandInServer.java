@@ -49,6 +49,7 @@ public final class StandInServer {
         TradeRoutes.register(this);
         QuotationScreenRoutes.register(this);
         OrderRoutes.register(this);
+        MainRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -475,6 +475,8 @@ public final class State {
     // /trade/history/list(/his), /hung/list(/history), /hung/cancel, /hung/update. Money: opening a
     // position takes its margin (sku prePay x num) from balance and usableBalance unless a coupon paid
     // it; closing gives back margin + profit - overnight fees (a coupon position only a gain).
+    // Every 100 ms: a reached take-profit/stop-loss closes its position, a pending order whose price
+    // reaches its lowPrice or upPrice fills; a session end (clock) settles overnight fees.
     /** Phone number -> closed trades, newest first; see {@link #tradeRecordsOf}. */
     public final Map<String, List<TradeRecord>> tradeRecords = new ConcurrentHashMap<>();
     /** Trades closed before this (epoch seconds) are the archive (/trade/history/list/his). */
@@ -557,4 +559,10 @@ public final class State {
         Boolean forced = marketOverride.get(commodityId);
         return forced != null ? forced : tradingHours.isOpen(clock.instant());
     }
+
+    // ---- main: new-user gift popup, home alert, invite codes (MainRoutes; adverts: banners of adverType "2"; invite codes: inviteCodes) ----
+    /** What /activity/newUserGift/popup answers ({"icon","url"}), null: none. */
+    public volatile Object giftPopup;
+    /** What /app/alert/home answers ({"type": HomeAlertBean.AlertType name, "data": ...}), null: none. */
+    public volatile Object homeAlert;
 }

@@ -19,7 +19,8 @@ import okhttp3.mockwebserver.MockResponse;
  * checked every 100 ms and before each call: a price reaching a take-profit or stop-loss closes the
  * position; at each session end of state.tradingHours (by state.clock; marketOverride does not
  * settle) a position held overnight pays state.overNightFeePerLot per lot and the others close;
- * a waiting pending order whose commodity trades (market open) inside its range opens its position. Profit is
+ * a waiting pending order opens its position once its commodity trades (market open) at its
+ * lowPrice or below, or at its upPrice or above. Profit is
  * (price - open price) x direction x num x the sku's weight.
  */
 final class TradeRoutes {
@@ -272,7 +273,7 @@ final class TradeRoutes {
         for (State.PendingOrder order : state.pendingOrders) {
             BigDecimal price = state.prices.get(order.commodityId);
             if (order.status == WAITING && price != null && state.isInTradeTime(order.commodityId)
-                    && price.compareTo(order.lowPrice) >= 0 && price.compareTo(order.upPrice) <= 0) {
+                    && (price.compareTo(order.lowPrice) <= 0 || price.compareTo(order.upPrice) >= 0)) {
                 fill(order, price);
             }
         }

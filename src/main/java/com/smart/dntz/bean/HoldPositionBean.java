@@ -25,8 +25,6 @@ public class HoldPositionBean implements Serializable {
     /** Opened with a coupon: the coupon limits of take-profit/stop-loss apply. */
     private boolean coupon;
     private BigDecimal latestPrice;
-    /** Overnight fees charged so far. */
-    private BigDecimal overNightFee;
 
     public String getHoldPositionId() {
         return holdPositionId;
@@ -83,10 +81,6 @@ public class HoldPositionBean implements Serializable {
     /** The price when the positions were loaded. */
     public BigDecimal getLatestPrice() {
         return latestPrice;
-    }
-
-    public BigDecimal getOverNightFee() {
-        return overNightFee;
     }
 
     /** The profit (negative: loss) if the position were closed at price. */

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * A pending (hung) order: it opens a position when the price enters [lowPrice, upPrice].
+ * A pending (hung) order: it opens a position when the price reaches lowPrice or upPrice.
  */
 public class PendingOrderBean implements Serializable {
     /** status: waiting, filled, cancelled. */

@@ -107,6 +107,11 @@ public class UserManager {
     /**
      * The token sent as "Authorization", or "" when logged out.
      */
+    /** The new-user flow (sign-up and sign-in) is done once logged in. */
+    public boolean isNewUserCompleted() {
+        return isLogin();
+    }
+
     public String getToken() {
         return token;
     }

@@ -9,7 +9,7 @@ import com.smart.dntz.App;
  */
 public final class AppUtils {
     /** The channel of the builds for testers (UMENG_CHANNEL meta-data or BuildConfig.CHANNEL). */
-    public static final String TEST_CHANNEL = "test";
+    private static final String TEST_CHANNEL = "test";
 
     private AppUtils() {
     }

@@ -51,12 +51,13 @@ public class MoneyTest extends MineTestBase {
         click(row(channels, 1));
         click(row(amounts, 1));
         click(recharge.findViewById(R.id.tv_submit));
-        await(() -> state().recharges.size() == orders + 1);
+        Intent[] billing = new Intent[1];
+        await(() -> billing[0] != null || (billing[0] = nextStarted()) != null);
+        assertEquals(orders + 1, state().recharges.size());
         State.Flow order = state().recharges.get(0);
         assertEquals("微信支付", order.payWayName);
         assertEquals(0, new BigDecimal("500").compareTo(order.amount));
-        Intent billing = nextStarted();
-        assertTrue(billing.getStringExtra("url").endsWith("/pay/cashier?flowId=" + order.flowId));
+        assertTrue(billing[0].getStringExtra("url").endsWith("/pay/cashier?flowId=" + order.flowId));
 
         RecyclerView list = records(0, orders + 1);
         assertEquals("+500", text(row(list, 0), R.id.tv_amount));

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.smart.dntz.R;
 import com.smart.dntz.manager.ContractManager;
 import com.smart.dntz.manager.SkuManager;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Clock;
 import java.time.Duration;
@@ -49,6 +52,14 @@ public abstract class QuotationTestBase extends AppTest {
 
     @Before
     public void loggedInMarketOpen() throws Exception {
+        // ButterKnife re-arms its clicks with a post that a test's end drops: re-arm them here;
+        // ARouter, initialised once per JVM, starts activities from this test's application
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         State state = server.state();
         state.clock = Clock.fixed(IN_SESSION.toInstant(), IN_SESSION.getZone());
         state.marketOverride.put(SILVER, true);
@@ -58,10 +69,12 @@ public abstract class QuotationTestBase extends AppTest {
         state.tokens.put("t-quotation", PHONE);
         UserManager.getInstance().login("t-quotation");
         await(() -> UserManager.getInstance().getUserInfo() != null);
-        // prices stand still (a test that wants pushes shortens the tick before its host starts)
-        state.quotationTickMillis = 60_000;
+        // prices stand still (QuotationTabPushTest shortens the tick before its host starts)
+        state.quotationTickMillis = 600_000;
         state.prices.put(SILVER, new BigDecimal("5230"));
         state.prices.put(PLATINUM, new BigDecimal("228.50"));
+        state.balance = new BigDecimal("10000.00");
+        state.usableBalance = new BigDecimal("10000.00");
     }
 
     /** A resumed host (it starts the app's tasks), once contracts and SKUs are loaded. */
@@ -124,8 +137,10 @@ public abstract class QuotationTestBase extends AppTest {
         });
     }
 
-    static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The next activity started (ARouter may start it after its interceptors, off the main thread). */
+    static Intent nextStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 }

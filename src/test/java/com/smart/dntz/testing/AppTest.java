@@ -12,10 +12,13 @@ import com.smart.dntz.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +33,14 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.fresh();
+    }
+
+    /** ARouter.init runs once per JVM: without this it would start activities from the first test's Application. */
+    @Before
+    public void pointARouterAtThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

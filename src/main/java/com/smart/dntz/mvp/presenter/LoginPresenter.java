@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
     /** The envelope code of "this number already has an account" (invite code on a known number). */
-    public static final int CODE_ACCOUNT_EXIST = 1002;
+    private static final int CODE_ACCOUNT_EXIST = 1002;
 
     @Inject
     RxErrorHandler mErrorHandler;

@@ -32,6 +32,11 @@ public class NewUserCouponDialog extends d_2 {
         }
     }
 
+    /** A granted coupon not yet activated: offered as the same dialog. */
+    public static void showNotActive(CouponBean coupon, FragmentManager fragmentManager) {
+        show(coupon, fragmentManager);
+    }
+
     @Override
     public int u2() {
         return R.layout.dialog_new_user_coupon;

@@ -38,6 +38,7 @@ public class PopupAdvertDialog extends d_2 {
         Bundle arguments = new Bundle();
         arguments.putSerializable(BANNER_BEAN_KEY, bannerBean);
         popupAdvertDialog.setArguments(arguments);
+        SpUtils.putLong(bannerBean.getMainPhoto(), System.currentTimeMillis());
         popupAdvertDialog.show(fragmentManager, "PopupAdvertDialog");
     }
 

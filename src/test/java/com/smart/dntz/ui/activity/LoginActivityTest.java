@@ -206,10 +206,25 @@ public class LoginActivityTest extends SigninTestBase {
     }
 
     @Test
-    public void linksOpenRegisterForgottenPasswordAndCustomerService() throws Exception {
+    public void aRegistrationFromTheRegisterLinkClosesTheLoginPageToo() throws Exception {
+        String phone = "13900000006";
         Activity login = openLogin();
         click(login, R.id.register_tv);
-        assertEquals(RegisterActivity.class.getName(), startedClass());
+        Activity register = openStarted();
+        assertTrue(register instanceof RegisterActivity);
+        type(register, R.id.et_mobile_phone, phone);
+        click(register, R.id.verification_code_send_view);
+        type(register, R.id.et_verification_code, smsCode(phone));
+        type(register, R.id.password_et, "pass1234");
+        ((CheckBox) register.findViewById(R.id.agreement_cb)).setChecked(true);
+        click(register, R.id.register_btn);
+        await(register::isFinishing);
+        assertLoggedIn(login, phone); // through the login event
+    }
+
+    @Test
+    public void linksOpenForgottenPasswordAndCustomerService() throws Exception {
+        Activity login = openLogin();
         click(login, R.id.action_service);
         assertEquals(ServiceActivity.class.getName(), startedClass());
         click(login, R.id.login_way_tv);

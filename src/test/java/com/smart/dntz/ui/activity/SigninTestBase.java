@@ -14,17 +14,32 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.smart.dntz.server.State;
 import com.smart.dntz.testing.AppTest;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the sign-in tests: the user agreed to the privacy policy at an earlier start. */
 public abstract class SigninTestBase extends AppTest {
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     @Before
     public void privacyAgreedEarlier() {
         SpUtils.putBoolean("key_privacy_agreement", true);
+    }
+
+    /** Destroys the screens a test opened (they leave EventBus and stop their count-downs). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /**
@@ -42,7 +57,9 @@ public abstract class SigninTestBase extends AppTest {
     /** Creates, starts and resumes the activity the intent names. */
     static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
     }
 
     /** The activity the app started last, opened. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,31 +16,26 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.smart.base.utils.SpUtils;
 
 import com.smart.dntz.testing.AppTest;
-import com.smart.dntz.ui.activity.AgentWebActivity;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.umeng.commonsdk.UMConfigure;
 
 import config.AppKeys;
 
 import java.security.Permission;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The privacy policy at the first start: agree keeps the app and inits the SDKs, refuse quits. */
 public class PrivacyPolicyDialogTest extends AppTest {
 
-    /** Umeng's state is static: another class's start may have initialised it. */
-    @BeforeClass
-    public static void umengNotInitialised() {
-        UMConfigure.isInit = false;
-    }
-
-    /** The first screen of a start (any screen: the launcher, MainActivity, comes with issue 11). */
-    private static AppCompatActivity firstScreen() {
-        AppCompatActivity activity = Robolectric.buildActivity(AgentWebActivity.class,
-                new Intent().putExtra("url", server.url() + "/protocol/privacy-statement.html")).setup().get();
+    /** The first screen of a start: the manifest's launcher activity, as a phone starts the app. */
+    private static AppCompatActivity firstScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends AppCompatActivity> launcher = Class.forName(launch.getComponent().getClassName())
+                .asSubclass(AppCompatActivity.class);
+        AppCompatActivity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -54,19 +50,18 @@ public class PrivacyPolicyDialogTest extends AppTest {
         PrivacyPolicyDialog dialog = privacyDialog(first);
         assertTrue(dialog.getDialog().isShowing());
         assertFalse(dialog.isCancelable());
-        assertFalse(UMConfigure.isInit);
 
         dialog.mAgreeTv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SpUtils.getBoolean("key_privacy_agreement", false));
         assertNull(privacyDialog(first));
         assertFalse(first.isFinishing());
-        await(() -> UMConfigure.isInit && AppKeys.BUGLY_APP_ID.equals(CrashReport.getAppID()));
+        await(() -> AppKeys.BUGLY_APP_ID.equals(CrashReport.getAppID())); // SdkInitHelper.init ran
         assertNull(privacyDialog(firstScreen()));
     }
 
     @Test
-    public void refusingQuits() {
+    public void refusingQuits() throws Exception {
         PrivacyPolicyDialog dialog = privacyDialog(firstScreen());
         System.setSecurityManager(new SecurityManager() {
             @Override

@@ -57,7 +57,8 @@ public class FindFragmentTest extends FindTestBase {
         settle(() -> rows(orders()) == 20);
         assertEquals("floatAmount", server.state().lastRequests.get("/follow/list").field("sortType"));
         assertEquals("", text(find.requireView(), R.id.tv_refresh_time));
-        page(FollowOrderFragment.class).mSmartRefresh.autoLoadMore();
+        FollowOrderFragment orders = page(FollowOrderFragment.class);
+        orders.onLoadMore(orders.mSmartRefresh);
         settle(() -> rows(orders()) == 26);
 
         find.requireView().findViewById(R.id.rb_sort_follow_num).performClick();
@@ -68,7 +69,7 @@ public class FindFragmentTest extends FindTestBase {
 
         find.requireView().findViewById(R.id.rb_sort_time).performClick();
         settle(() -> "openTime".equals(server.state().lastRequests.get("/follow/list").field("sortType")));
-        settle(() -> texts(orders(), R.id.tv_nick_name).get(0).equals("金牛哥") && rows(orders()) == 20);
+        settle(() -> rows(orders()) == 20 && orders().getChildCount() > 0 && texts(orders(), R.id.tv_nick_name).get(0).equals("金牛哥"));
 
         ((EditText) find.requireView().findViewById(R.id.et_keyword)).setText("稳健");
         find.requireView().findViewById(R.id.tv_search).performClick();
@@ -146,7 +147,7 @@ public class FindFragmentTest extends FindTestBase {
         assertEquals("胜率100% 连胜5", text(weekly.getChildAt(0), R.id.tv_sub_value));
         clearStarted();
         weekly.getChildAt(1).performClick();
-        Intent master = nextStarted();
+        Intent master = awaitStarted();
         assertEquals(MasterInfoActivity.class.getName(), master.getComponent().getClassName());
         assertEquals("m2", master.getStringExtra("userId"));
 

@@ -72,9 +72,9 @@ public class FindScreensTest extends FindTestBase {
         // newest first: 金牛哥's trade of an hour ago
         assertEquals("金牛哥", text(square.mRecyclerView.getChildAt(0), R.id.tv_nick_name));
         assertEquals("+180元", text(square.mRecyclerView.getChildAt(0), R.id.tv_profit));
-        square.mSmartRefresh.autoLoadMore();
+        square.onLoadMore(square.mSmartRefresh);
         settle(() -> rows(square.mRecyclerView) == 20);
-        square.mSmartRefresh.autoLoadMore();
+        square.onLoadMore(square.mSmartRefresh);
         // 23 of the 30 closed trades made a profit: the third page is the last
         settle(() -> rows(square.mRecyclerView) == 23 && square.mRecyclerView.getChildCount() == 23);
         assertEquals("3", server.state().lastRequests.get("/gain/square/list").field("pageNo"));

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,10 @@ public abstract class FindTestBase extends AppTest {
     public void loggedOutTradeShownNoOutsideImages() throws Exception {
         UserManager.getInstance().logout();
         showTrade(true);
+        // ARouter.init runs once per JVM: it would start activities on the first test's Application
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         // the calendar's flags come from an outside CDN: refused here, so no test reaches it
         Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(String.class, InputStream.class, new ModelLoaderFactory<String, InputStream>() {
             @Override
@@ -139,6 +144,12 @@ public abstract class FindTestBase extends AppTest {
 
     static Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity started. */
+    static Intent awaitStarted() throws Exception {
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -98,8 +98,11 @@ public class HomeFragmentTest extends HomeTestBase {
         settle(() -> count(R.id.rv_menu) == 2 && has("rr_home_loaded_event"));
         fragment.mRefreshLayout.autoRefresh();
         settle(() -> has("rr_home_pull_refresh"));
-        fragment.mRecyclerView.scrollBy(0, 100000);
-        fragment.mRecyclerView.scrollBy(0, 100000);
+        for (int i = 0; i < 200 && fragment.mRecyclerView.canScrollVertically(1); i++) {
+            fragment.mRecyclerView.scrollBy(0, 100);
+        }
+        fragment.mRecyclerView.scrollBy(0, -300);
+        fragment.mRecyclerView.scrollBy(0, 300);
         settle(() -> has("value=100"));
         long depths = server.state().reportedActions.stream().filter(a -> a.startsWith("rr_home_scroll_slide")).count();
         assertEquals("25, 50, 75 and 100 once each", 4, depths);

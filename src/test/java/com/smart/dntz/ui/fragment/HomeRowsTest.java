@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 
@@ -20,12 +21,16 @@ import com.smart.dntz.ui.dialog.PlaceOrderDialog;
 
 import org.junit.Test;
 
-
 /** The home rows that open things: notices, the menu strip and the profit notices. */
 public class HomeRowsTest extends HomeTestBase {
 
     private AdapterViewFlipper notices() {
         return find(R.id.sys_notice_view);
+    }
+
+    /** The row a flipper shows (it wraps each row in a frame). */
+    private static View shown(AdapterViewFlipper flipper) {
+        return ((ViewGroup) flipper.getCurrentView()).getChildAt(0);
     }
 
     @Test
@@ -36,6 +41,8 @@ public class HomeRowsTest extends HomeTestBase {
         launch();
         settle(() -> notices() != null && notices().getAdapter().getCount() == 2);
         assertTrue(notices().isFlipping());
+        // Robolectric leaves the window's visibility GONE; flippers only turn in a visible window
+        host.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         settle(() -> notices().getDisplayedChild() == 1);
         hostController.pause(); // home hidden: the notices stop flipping until it is back
         assertFalse(notices().isFlipping());
@@ -43,7 +50,7 @@ public class HomeRowsTest extends HomeTestBase {
         assertTrue(notices().isFlipping());
 
         clearStarted();
-        notices().getCurrentView().performClick();
+        shown(notices()).performClick();
         Intent web = nextStarted();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/notice0.html"));
@@ -88,7 +95,7 @@ public class HomeRowsTest extends HomeTestBase {
         settle(() -> find(R.id.profit_notice_view) != null
                 && ((AdapterViewFlipper) find(R.id.profit_notice_view)).getAdapter().getCount() == 1);
         clearStarted();
-        ((AdapterViewFlipper) find(R.id.profit_notice_view)).getCurrentView().performClick();
+        shown(find(R.id.profit_notice_view)).performClick();
         assertEquals(LoginActivity.class.getName(), started());
 
         logIn(true);
@@ -96,7 +103,7 @@ public class HomeRowsTest extends HomeTestBase {
         launch();
         settle(() -> find(R.id.profit_notice_view) != null
                 && ((AdapterViewFlipper) find(R.id.profit_notice_view)).getAdapter().getCount() == 1);
-        ((AdapterViewFlipper) find(R.id.profit_notice_view)).getCurrentView().performClick();
+        shown(find(R.id.profit_notice_view)).performClick();
         settle(() -> host.getSupportFragmentManager().findFragmentByTag("PlaceOrderDialog") != null);
         PlaceOrderDialog dialog = (PlaceOrderDialog) host.getSupportFragmentManager().findFragmentByTag("PlaceOrderDialog");
         assertNotNull(dialog.getArguments());

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,9 +33,15 @@ public abstract class HomeTestBase extends AppTest {
     FragmentActivity host;
     HomeFragment fragment;
 
-    /** Trade shown and logged out, whatever the test before left. */
+    /**
+     * Trade shown and logged out, whatever the test before left; ARouter (initialised once per JVM)
+     * starts activities from this test's application.
+     */
     @Before
     public void tradeShownLoggedOut() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         UserManager.getInstance().logout();
         showTrade(true);
     }
@@ -65,10 +72,13 @@ public abstract class HomeTestBase extends AppTest {
 
     /** Runs the main looper, its clock included (layout, timers), until the condition holds. */
     static void settle(BooleanSupplier condition) throws Exception {
-        await(() -> {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+            Thread.sleep(5);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met");
+        }
     }
 
     /** A view of the home list's rows, or null. */
@@ -88,7 +98,8 @@ public abstract class HomeTestBase extends AppTest {
     /** The next activity started (ARouter may start it from its interceptor thread). */
     static Intent nextStarted() throws Exception {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> started[0] != null
+                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
     }
 

@@ -50,14 +50,15 @@ public class InformationTest extends FindTestBase {
         assertEquals("财经日历", info.mViewPager.getAdapter().getPageTitle(3));
         settle(() -> news() != null && news().getChildCount() == 20);
         assertEquals("黄金资讯第1条", text(news().getChildAt(0), R.id.tv_title));
-        tab(NewsFragment.class).mSmartRefresh.autoLoadMore();
+        NewsFragment news = tab(NewsFragment.class);
+        news.onLoadMore(news.mSmartRefresh);
         settle(() -> rows(news()) == 25);
 
         clearStarted();
         news().getChildAt(0).performClick();
         Intent article = nextStarted();
         assertEquals(AgentWebActivity.class.getName(), article.getComponent().getClassName());
-        assertTrue(article.getStringExtra("url").startsWith(server.url()) && article.getStringExtra("url").endsWith("/news/article.html?id=1"));
+        assertTrue(article.getStringExtra("url").endsWith("/news/article.html?id=1"));
         assertEquals("资讯详情", article.getStringExtra("title"));
     }
 

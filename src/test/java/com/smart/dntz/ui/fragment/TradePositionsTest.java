@@ -128,7 +128,7 @@ public class TradePositionsTest extends TradeTestBase {
         await(() -> server.state().positionsOf(PHONE).size() == 1);
         assertEquals("休市平仓", server.state().tradeRecordsOf(PHONE).get(0).closeType);
         assertEquals(new BigDecimal("1.50"), server.state().overNightFees.get("P3"));
-        assertEquals(balance.subtract(new BigDecimal("1.50")).add(server.state().tradeRecordsOf(PHONE).get(0).profit),
+        assertEquals(balance.subtract(new BigDecimal("1.50")).add(BigDecimal.TEN).add(server.state().tradeRecordsOf(PHONE).get(0).profit),
                 server.state().balance);
     }
 

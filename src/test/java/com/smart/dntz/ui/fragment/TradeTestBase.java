@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.ZonedDateTime;
@@ -42,8 +43,12 @@ public abstract class TradeTestBase extends AppTest {
     static final ZonedDateTime IN_SESSION = ZonedDateTime.of(2026, 12, 16, 10, 0, 0, 0, com.smart.dntz.server.TradingHours.ZONE);
     Fragment trade;
 
+    /** Also: ARouter, initialised once per JVM, starts activities from this test's application. */
     @Before
     public void loggedInMarketOpen() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         State state = server.state();
         state.clock = java.time.Clock.fixed(IN_SESSION.toInstant(), IN_SESSION.getZone());
         state.marketOverride.put(PLATINUM, true);
@@ -104,6 +109,7 @@ public abstract class TradeTestBase extends AppTest {
 
     /** A view of a laid-out row. */
     <T extends View> T inRow(int page, int row, int id) throws Exception {
+        list(page).scrollToPosition(row);
         settle(() -> list(page).findViewHolderForAdapterPosition(row) != null);
         return list(page).findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
@@ -120,10 +126,10 @@ public abstract class TradeTestBase extends AppTest {
         });
     }
 
-    /** The next activity started (ARouter starts it from another thread). */
+    /** The next activity started (await checks its condition once more after it holds: taken once). */
     static Intent nextStarted() throws Exception {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
     }
 }
