@@ -24,19 +24,6 @@ final class BootRoutes {
         });
         server.route("/commodity/new/info", request -> Reply.ok(contracts(state)));
         server.route("/sku/skuInfo", request -> Reply.ok(state.skus));
-        server.route("/commodity/quotation/list", request -> {
-            List<Map<String, Object>> quotations = new ArrayList<>();
-            for (State.Contract contract : contracts(state)) {
-                Map<String, Object> quotation = new LinkedHashMap<>();
-                quotation.put("commodityId", contract.commodityId);
-                quotation.put("name", contract.name);
-                quotation.put("contractCode", contract.commodityId);
-                quotation.put("contractName", contract.name);
-                quotation.put("latestPrice", state.prices.get(contract.commodityId));
-                quotations.add(quotation);
-            }
-            return Reply.ok(quotations);
-        });
         server.route("/account/balance", request -> Reply.ok(Collections.singletonMap("balance", state.balance)));
         server.route("/account/use/balance", request -> Reply.ok(Collections.singletonMap("usableBalance", state.usableBalance)));
         server.route("/mqtt/connectInfo", request -> {

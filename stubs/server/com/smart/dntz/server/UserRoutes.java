@@ -1,7 +1,6 @@
 // Part of the server stand-in for the tests and the start: the signed-in user and the open positions.
 package com.smart.dntz.server;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,16 +31,6 @@ final class UserRoutes {
             user.put("createTime", account.createTime);
             user.put("firstPay", account.firstPay);
             return Reply.ok(user);
-        });
-        // a ListResultBean: {"list":[HoldPositionBean...]}
-        server.route("/trade/hold/list", request -> {
-            State.Account account = state.accountOf(request.header("Authorization"));
-            if (account == null) {
-                return notLoggedIn();
-            }
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("list", new ArrayList<>(state.positionsOf(account.mobile)));
-            return Reply.ok(page);
         });
     }
 
