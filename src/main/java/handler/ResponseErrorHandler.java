@@ -34,7 +34,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
             msg = "服务器异常(" + ((HttpException) t).code() + ")";
         }
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtil.show(msg);
+            ToastUtil.showToast(msg);
         }
     }
 }

@@ -372,7 +372,7 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
      * 提示设备环境异常，并延迟退出应用
      */
     private static void showWarningAndExit() {
-        ToastUtil.show("当前设备环境异常，应用即将退出");
+        ToastUtil.showToast("当前设备环境异常，应用即将退出");
         // The 1500 ms delay gives the toast time to show before the process ends.
         new Handler(Looper.getMainLooper()).postDelayed(App::exitProcess, 1500L);
     }

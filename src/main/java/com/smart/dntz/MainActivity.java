@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     // Bugly初始化
     CrashReport.initCrashReport(getApplicationContext(), AppKeys.BUGLY_APP_ID, false);
-    CrashReport.setDeviceId(getApplicationContext(), DeviceUtils.getDeviceId());
+    CrashReport.setDeviceId(getApplicationContext(), DeviceIdUtils.getDeviceId());
     CrashReport.setDeviceModel(getApplicationContext(), Build.MODEL);
 
     // 友盟初始化
@@ -825,7 +825,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
   @Override
   public void hideLoading() {
-    MainContract.View.super.hideLoading();
+    super.hideLoading();
   }
 
   @Override
@@ -1001,7 +1001,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
           drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
           text.setCompoundDrawables(drawable, null, null, null);
           text.setGravity(Gravity.CENTER);
-          text.setCompoundDrawablePadding(DensityUtil.dp(8));
+          text.setCompoundDrawablePadding(DensityUtil.dp2px(8));
           text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
           text.setSingleLine();
           snackbar.show();
@@ -1127,7 +1127,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     if (isDoubleClick) {
       super.onBackPressed();
     } else {
-      ToastUtil.showShort(getString(R.string.press_again_to_exit));
+      ToastUtil.showToast(getString(R.string.press_again_to_exit));
     }
   }
 

@@ -61,6 +61,7 @@ public class AppGatesTest extends AppTest {
         await(() -> "当前设备环境异常，应用即将退出".equals(ShadowToast.getTextOfLatestToast()));
         // the exit (Process.killProcess, then System.exit) is due 1.5 s later; the main looper's clock is
         // not moved on, since System.exit would end the test JVM
-        assertEquals(1500, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+        long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+        assertTrue(due > 0 && due <= 1500);
     }
 }

@@ -78,6 +78,7 @@ final class FindRoutes {
                     return Reply.fail(500, "可用余额不足");
                 }
                 state.usableBalance = state.usableBalance.subtract(margin);
+                state.balance = state.balance.subtract(margin);
             }
             State.Position position = new State.Position();
             position.holdPositionId = "F" + System.nanoTime();

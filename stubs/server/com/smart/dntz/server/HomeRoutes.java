@@ -1,7 +1,7 @@
 // Part of the server stand-in for the tests and the start: the home page's own sections.
 package com.smart.dntz.server;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +17,7 @@ final class HomeRoutes {
         State state = server.state();
         server.route("/app/general/adver", request -> {
             List<Map<String, Object>> banners = state.banners.get(String.valueOf(request.field("adverType")));
-            return Reply.ok(banners == null ? Collections.emptyList() : banners);
+            return Reply.ok(banners == null ? new ArrayList<>() : banners);
         });
         server.route("/notice/list", request -> Reply.ok(state.notices));
         server.route("/app/general/menu", request -> Reply.ok(state.homeMenus));

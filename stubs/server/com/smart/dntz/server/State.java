@@ -475,8 +475,8 @@ public final class State {
     // /trade/history/list(/his), /hung/list(/history), /hung/cancel, /hung/update. Money: opening a
     // position takes its margin (sku prePay x num) from balance and usableBalance unless a coupon paid
     // it; closing gives back margin + profit - overnight fees (a coupon position only a gain).
-    // Every 100 ms: a reached take-profit/stop-loss closes its position, a pending order whose price
-    // reaches its lowPrice or upPrice fills; a session end (clock) settles overnight fees.
+    // Every 100 ms: a reached take-profit/stop-loss closes its position, a pending order fills once
+    // the price is inside [lowPrice, upPrice]; a session end (clock) settles overnight fees.
     /** Phone number -> closed trades, newest first; see {@link #tradeRecordsOf}. */
     public final Map<String, List<TradeRecord>> tradeRecords = new ConcurrentHashMap<>();
     /** Trades closed before this (epoch seconds) are the archive (/trade/history/list/his). */

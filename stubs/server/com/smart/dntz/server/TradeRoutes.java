@@ -19,8 +19,8 @@ import okhttp3.mockwebserver.MockResponse;
  * checked every 100 ms and before each call: a price reaching a take-profit or stop-loss closes the
  * position; at each session end of state.tradingHours (by state.clock; marketOverride does not
  * settle) a position held overnight pays state.overNightFeePerLot per lot and the others close;
- * a waiting pending order opens its position once its commodity trades (market open) at its
- * lowPrice or below, or at its upPrice or above. Profit is
+ * a waiting pending order opens its position once its commodity trades (market open) inside its
+ * range [lowPrice, upPrice]. Profit is
  * (price - open price) x direction x num x the sku's weight.
  */
 final class TradeRoutes {
@@ -105,14 +105,9 @@ final class TradeRoutes {
         MockResponse handle(String phone, ServerRequest request) throws Exception;
     }
 
-    private interface PendingOrderChange {
+    private interface Change<T> {
         /** Null when done, else why it is refused. */
-        String apply(State.PendingOrder order);
-    }
-
-    private interface PositionChange {
-        /** Null when done, else why it is refused. */
-        String apply(State.Position position);
+        String apply(T item);
     }
 
     /** A route for a logged-in user; the rules are applied first. */
@@ -128,7 +123,7 @@ final class TradeRoutes {
     }
 
     /** The position of form field tradeId, changed while its market is open. */
-    private MockResponse withPosition(String phone, ServerRequest request, PositionChange change) {
+    private MockResponse withPosition(String phone, ServerRequest request, Change<State.Position> change) {
         synchronized (this) {
             State.Position found = null;
             for (State.Position position : state.positionsOf(phone)) {
@@ -148,7 +143,7 @@ final class TradeRoutes {
     }
 
     /** The waiting pending order of form field hungId, changed. */
-    private MockResponse withPendingOrder(String phone, ServerRequest request, PendingOrderChange change) {
+    private MockResponse withPendingOrder(String phone, ServerRequest request, Change<State.PendingOrder> change) {
         synchronized (this) {
             for (State.PendingOrder order : state.pendingOrders) {
                 if (order.hungId.equals(request.field("hungId")) && phone.equals(order.phone) && order.status == WAITING) {
@@ -273,7 +268,7 @@ final class TradeRoutes {
         for (State.PendingOrder order : state.pendingOrders) {
             BigDecimal price = state.prices.get(order.commodityId);
             if (order.status == WAITING && price != null && state.isInTradeTime(order.commodityId)
-                    && (price.compareTo(order.lowPrice) <= 0 || price.compareTo(order.upPrice) >= 0)) {
+                    && price.compareTo(order.lowPrice) >= 0 && price.compareTo(order.upPrice) <= 0) {
                 fill(order, price);
             }
         }

@@ -9,11 +9,6 @@ import java.util.Collections;
  */
 public class DeviceUtils {
 
-    /** The stable device id, the same one {@link DeviceIdUtils#getDeviceId()} gives. */
-    public static String getDeviceId() {
-        return DeviceIdUtils.getDeviceId();
-    }
-
     /**
      * The Wi-Fi (wlan0) MAC as "AA:BB:CC:DD:EE:FF", or "" when the device has none or hides it.
      */

@@ -13,15 +13,7 @@ public class PhoneNumberUtil {
         return text == null || text.length() == 0;
     }
 
-    public static boolean isValid(String phone) {
-        return phone != null && MOBILE.matcher(phone).matches();
-    }
-
-    public static boolean isPhoneNumber(String phone) {
-        return isValid(phone);
-    }
-
     public static boolean isValidPhone(String phone) {
-        return isValid(phone);
+        return phone != null && MOBILE.matcher(phone).matches();
     }
 }

@@ -35,14 +35,6 @@ public class StatusBarUtils {
         setUiFlags(window, 0, dark);
     }
 
-    public static void setStatusBarLightMode(Activity activity, boolean dark) {
-        setLightStatusBar(activity, dark);
-    }
-
-    public static void setStatusBarDark(Activity activity, boolean dark) {
-        setLightStatusBar(activity, dark);
-    }
-
     private static void setUiFlags(Window window, int layoutFlags, boolean dark) {
         int flags = layoutFlags;
         if (dark && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -62,14 +54,6 @@ public class StatusBarUtils {
         }
         params.height = getStatusBarHeight(context);
         statusBarView.setLayoutParams(params);
-    }
-
-    public static void setStatusBarHeight(Context context, View statusBarView) {
-        setStatusBarViewHeight(context, statusBarView);
-    }
-
-    public static void adjustStatusBarView(Context context, View statusBarView) {
-        setStatusBarViewHeight(context, statusBarView);
     }
 
     private static int getStatusBarHeight(Context context) {

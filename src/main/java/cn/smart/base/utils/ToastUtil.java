@@ -19,7 +19,7 @@ public class ToastUtil {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public static void show(String text) {
+    public static void showToast(String text) {
         if (appContext == null || text == null) {
             return;
         }
@@ -30,25 +30,9 @@ public class ToastUtil {
         }
     }
 
-    public static void showShort(String text) {
-        show(text);
-    }
-
-    public static void showToast(String text) {
-        show(text);
-    }
-
     public static void showToast(int resId) {
-        showTextRes(resId);
-    }
-
-    public static void showText(String text) {
-        show(text);
-    }
-
-    public static void showTextRes(int resId) {
         if (appContext != null) {
-            show(appContext.getString(resId));
+            showToast(appContext.getString(resId));
         }
     }
 }

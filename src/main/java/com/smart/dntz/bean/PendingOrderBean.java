@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * A pending (hung) order: it opens a position when the price reaches lowPrice or upPrice.
+ * A pending (hung) order: it opens a position once the price comes into [lowPrice, upPrice].
  */
 public class PendingOrderBean implements Serializable {
     /** status: waiting, filled, cancelled. */

@@ -63,7 +63,7 @@ public class FollowOrderManager {
                 .subscribe(new ErrorHandleSubscriber<ResultBean<PlaceOrderSuccessBean>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull ResultBean<PlaceOrderSuccessBean> result) {
-                        ToastUtil.show(context.getString(R.string.find_follow_success));
+                        ToastUtil.showToast(context.getString(R.string.find_follow_success));
                         EventBus.getDefault().post(new PlaceOrderSuccessEvent(CreateOrderDialogParams.Option.CREATE_ORDER,
                                 order.getCommodityId()));
                     }

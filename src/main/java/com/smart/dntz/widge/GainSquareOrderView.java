@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.smart.base.utils.DateUtil;
+import cn.smart.base.utils.TimeUtils;
 
 import com.bumptech.glide.Glide;
 import com.smart.dntz.R;
@@ -40,6 +40,6 @@ public class GainSquareOrderView extends LinearLayout {
         commodityTv.setText(getContext().getString(gain.getOpenDirector() == 1 ? R.string.order_buy_rise : R.string.order_buy_fall,
                 gain.getCommodityName()));
         profitTv.setText(getContext().getString(R.string.order_profit, gain.getGainMoney().toPlainString()));
-        timeTv.setText(DateUtil.formatTime(gain.getCloseTime()));
+        timeTv.setText(TimeUtils.formatTime(gain.getCloseTime()));
     }
 }

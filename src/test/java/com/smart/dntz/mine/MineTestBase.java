@@ -1,7 +1,6 @@
 package com.smart.dntz.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Helpers of the Mine tests: a stand-in account, screens opened as the app opens them, rows and toasts. */
@@ -30,15 +28,9 @@ import java.time.Duration;
 public abstract class MineTestBase extends AppTest {
     static final String PHONE = "13700137000";
 
-    /**
-     * Logged out; and ARouter, initialised once per JVM, starts activities from this test's
-     * application (it keeps the one of its first init).
-     */
+    /** Logged out. */
     @Before
     public void loggedOut() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         UserManager.getInstance().logout();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
@@ -74,11 +66,9 @@ public abstract class MineTestBase extends AppTest {
         return name.substring(name.lastIndexOf('.') + 1);
     }
 
-    /** The login screen was opened (checked once LoginActivity is built: it needs MainActivity, issue 11). */
+    /** The login screen was opened. */
     static void assertLoginOpened() {
-        String started = started();
-        assumeTrue("LoginActivity is built once MainActivity compiles", started != null);
-        assertEquals("LoginActivity", started);
+        assertEquals("LoginActivity", started());
     }
 
     /** Lays out and returns row position of a list (null when absent). */

@@ -2,9 +2,11 @@ package com.smart.dntz.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +33,7 @@ public class MoneyTest extends MineTestBase {
     private static RecyclerView records(int tab, int rows) throws Exception {
         Activity activity = open(FlowRecordActivity.class);
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab's page replaces the first one
         await(() -> {
             RecyclerView list = activity.findViewById(R.id.arms_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;

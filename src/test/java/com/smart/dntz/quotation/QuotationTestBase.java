@@ -1,6 +1,5 @@
 package com.smart.dntz.quotation;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.smart.dntz.R;
 import com.smart.dntz.manager.ContractManager;
@@ -29,12 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Clock;
-import java.time.Duration;
 import java.time.ZonedDateTime;
-import java.util.function.BooleanSupplier;
 
 /**
  * The quotation screens against the stand-in, logged in, silver's market open, prices still. Screens that call
@@ -52,14 +46,6 @@ public abstract class QuotationTestBase extends AppTest {
 
     @Before
     public void loggedInMarketOpen() throws Exception {
-        // ButterKnife re-arms its clicks with a post that a test's end drops: re-arm them here;
-        // ARouter, initialised once per JVM, starts activities from this test's application
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         State state = server.state();
         state.clock = Clock.fixed(IN_SESSION.toInstant(), IN_SESSION.getZone());
         state.marketOverride.put(SILVER, true);
@@ -84,21 +70,11 @@ public abstract class QuotationTestBase extends AppTest {
         return host;
     }
 
-    /** A fragment of the class named, added to the host; skipped while that class does not compile. */
+    /** A fragment of the class named, added to the host. */
     Fragment add(String name) throws Exception {
-        assumeTrue(name + " compiles once MainActivity does (issue 11)", exists(name));
         Fragment fragment = host.getSupportFragmentManager().getFragmentFactory().instantiate(host.getClassLoader(), name);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** The chart fragment (portrait) of a quotation page. */
@@ -129,18 +105,11 @@ public abstract class QuotationTestBase extends AppTest {
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Runs the main looper, its clock included (layout, timers), until the condition holds. */
-    static void settle(BooleanSupplier condition) throws Exception {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The next activity started (ARouter may start it after its interceptors, off the main thread). */
-    static Intent nextStarted() throws Exception {
+    Intent nextStarted() throws Exception {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        settle(() -> started[0] != null || (started[0] = shadowOf(host).getNextStartedActivity()) != null
+                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentCallbacks2;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.smart.quotation.QuotationManager;
 
 import com.smart.dntz.App;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,12 +38,18 @@ public abstract class AppTest {
         server = StandInServer.fresh();
     }
 
-    /** ARouter.init runs once per JVM: without this it would start activities from the first test's Application. */
+    /**
+     * ARouter.init runs once per JVM: without this it would start activities from the first test's
+     * Application; ButterKnife re-arms its clicks with a post that a test's end may leave unrun.
+     */
     @Before
     public void pointARouterAtThisApp() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -53,13 +62,21 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads), at most 5 s. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i <= 250; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met within 5 s");
-        }
+        throw new AssertionError("condition not met within 5 s");
+    }
+
+    /** As await, moving the main looper's clock on 50 ms a round (for posted delays and debounces). */
+    protected static void settle(BooleanSupplier condition) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 }

@@ -405,7 +405,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             ToastUtil.showToast(getString(R.string.phone_num_cannot_empty));
             return false;
         }
-        if (!PhoneNumberUtil.isValid(phone)) {
+        if (!PhoneNumberUtil.isValidPhone(phone)) {
             ToastUtil.showToast(getString(R.string.please_input_correct_phone_num));
             return false;
         }

@@ -70,7 +70,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Light status bar mode is set here, before the layout id is returned.
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         return R.layout.activity_message_center;
     }
 

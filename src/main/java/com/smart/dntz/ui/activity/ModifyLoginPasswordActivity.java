@@ -117,11 +117,11 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
      */
     private boolean checkPhoneNumber(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtil.showText(getString(R.string.phone_num_cannot_empty));
+            ToastUtil.showToast(getString(R.string.phone_num_cannot_empty));
             return false;
         }
-        if (!PhoneNumberUtil.isPhoneNumber(phoneNumber)) {
-            ToastUtil.showText(getString(R.string.please_input_correct_phone_num));
+        if (!PhoneNumberUtil.isValidPhone(phoneNumber)) {
+            ToastUtil.showToast(getString(R.string.please_input_correct_phone_num));
             return false;
         }
         return true;
@@ -129,7 +129,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         return R.layout.activity_modify_login_password;
     }
 
@@ -159,26 +159,26 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
             String newPassword = etNewPassword.getText().toString().trim();
             String confirmNewPassword = etNewPasswordAgain.getText().toString().trim();
             if (newPassword.isEmpty()) {
-                ToastUtil.showTextRes(R.string.password_cannot_be_empty);
+                ToastUtil.showToast(R.string.password_cannot_be_empty);
                 return;
             }
 
             if (confirmNewPassword.isEmpty()) {
-                ToastUtil.showTextRes(R.string.confirm_password_cannot_be_empty);
+                ToastUtil.showToast(R.string.confirm_password_cannot_be_empty);
                 return;
             }
 
             // Both bounds are inclusive. If the resources hold 6 and 16, lengths 6 through 16
             // pass, while 5 and 17 are rejected.
             if ((newPassword.length() < getResources().getInteger(R.integer.password_min_length)) || (newPassword.length() > getResources().getInteger(R.integer.password_length))) {
-                ToastUtil.showTextRes(R.string.password_illegal_error);
+                ToastUtil.showToast(R.string.password_illegal_error);
                 return;
             }
 
             // The match is checked only after the length check, so a too-short pair reports the
             // length error even if both entries agree.
             if (!newPassword.equals(confirmNewPassword)) {
-                ToastUtil.showTextRes(R.string.password_different_error);
+                ToastUtil.showToast(R.string.password_different_error);
                 return;
             }
             presenter.resetPassword(etMobilePhone.getText().toString().trim(), etVerificationCode.getText().toString().trim(), newPassword);
@@ -218,6 +218,6 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
     public void onResetPasswordSuccess() {
         // finish() only schedules the close, so the toast still shows as the screen goes away.
         finish();
-        ToastUtil.showTextRes(R.string.reset_password_success);
+        ToastUtil.showToast(R.string.reset_password_success);
     }
 }

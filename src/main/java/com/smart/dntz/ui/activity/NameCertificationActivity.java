@@ -182,7 +182,7 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarDark(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         return R.layout.activity_name_certification;
     }
 

@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         return R.layout.activity_register;
     }
 
@@ -73,11 +73,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private String checkedPhone() {
         String phone = phoneEt.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showTextRes(R.string.phone_num_cannot_empty);
+            ToastUtil.showToast(R.string.phone_num_cannot_empty);
             return null;
         }
-        if (!PhoneNumberUtil.isValid(phone)) {
-            ToastUtil.showTextRes(R.string.please_input_correct_phone_num);
+        if (!PhoneNumberUtil.isValidPhone(phone)) {
+            ToastUtil.showToast(R.string.please_input_correct_phone_num);
             return null;
         }
         return phone;
@@ -99,14 +99,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         String code = codeEt.getText().toString().trim();
         String password = passwordEt.getText().toString().trim();
         if (code.isEmpty()) {
-            ToastUtil.showTextRes(R.string.input_verification_code_empty_err);
+            ToastUtil.showToast(R.string.input_verification_code_empty_err);
         } else if (password.isEmpty()) {
-            ToastUtil.showTextRes(R.string.password_cannot_be_empty);
+            ToastUtil.showToast(R.string.password_cannot_be_empty);
         } else if (password.length() < getResources().getInteger(R.integer.password_min_length)
                 || password.length() > getResources().getInteger(R.integer.password_length)) {
-            ToastUtil.showTextRes(R.string.password_illegal_error);
+            ToastUtil.showToast(R.string.password_illegal_error);
         } else if (!agreementCb.isChecked()) {
-            ToastUtil.showTextRes(R.string.agree_agreement_first);
+            ToastUtil.showToast(R.string.agree_agreement_first);
         } else {
             mPresenter.register(phone, password, code, inviteCodeEt.getText().toString().trim());
         }
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void onRegisterSuccess() {
-        ToastUtil.showTextRes(R.string.register_success);
+        ToastUtil.showToast(R.string.register_success);
         setResult(RESULT_OK);
         finish();
     }

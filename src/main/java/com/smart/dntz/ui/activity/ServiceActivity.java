@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import cn.smart.base.net.bean.UserBean;
-import cn.smart.base.utils.DeviceUtils;
+import cn.smart.base.utils.DeviceIdUtils;
 import cn.udesk.UdeskSDKManager;
 
 import com.smart.dntz.App;
@@ -29,7 +29,7 @@ public class ServiceActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserBean user = UserManager.getInstance().getUserInfo();
-        String customer = user != null ? user.getMobile() : DeviceUtils.getDeviceId();
+        String customer = user != null ? user.getMobile() : DeviceIdUtils.getDeviceId();
         UdeskSDKManager.getInstance().entryChat(this, customer);
         finish();
     }

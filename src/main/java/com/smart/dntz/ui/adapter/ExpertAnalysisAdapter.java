@@ -13,7 +13,7 @@ import baseholder.ViewHolderAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.smart.base.utils.DateUtil;
+import cn.smart.base.utils.TimeUtils;
 
 import com.smart.dntz.R;
 import com.smart.dntz.bean.CreateOrderDialogParams;
@@ -102,7 +102,7 @@ public class ExpertAnalysisAdapter extends SelectableAdapter<ExpertAnalysisBean,
             holder.mDownPercentTv.setVisibility(View.GONE);
         }
 
-        holder.mTimeTv.setText(holder.itemView.getContext().getString(R.string.published_in) + DateUtil.formatTime(expertAnalysisBean.getTime()));
+        holder.mTimeTv.setText(holder.itemView.getContext().getString(R.string.published_in) + TimeUtils.formatTime(expertAnalysisBean.getTime()));
 
         // Re-set on every bind so a reused holder orders the commodity of its current row, not an
         // earlier one.

@@ -86,7 +86,7 @@ public class FastTradeAdapter extends BaseRecyclerAdapter<CommodityPriceBean, Fa
      */
     private void onBuyRiseClick(FastTradeSkuAdapter adapter, View view) {
         if (adapter.getItems().isEmpty()) {
-            ToastUtil.show(context.getString(R.string.Information_acquisition_failure));
+            ToastUtil.showToast(context.getString(R.string.Information_acquisition_failure));
         } else {
             SkuBean skuBean = adapter.getItem(adapter.getSelectedPosition());
 
@@ -99,7 +99,7 @@ public class FastTradeAdapter extends BaseRecyclerAdapter<CommodityPriceBean, Fa
      */
     private void onPendingOrderClick(FastTradeSkuAdapter adapter, View view) {
         if (adapter.getItems().isEmpty()) {
-            ToastUtil.show(context.getString(R.string.Information_acquisition_failure));
+            ToastUtil.showToast(context.getString(R.string.Information_acquisition_failure));
         } else {
             SkuBean skuBean = adapter.getItem(adapter.getSelectedPosition());
 
@@ -109,7 +109,7 @@ public class FastTradeAdapter extends BaseRecyclerAdapter<CommodityPriceBean, Fa
 
     private void onBuyFallClick(FastTradeSkuAdapter adapter, View view) {
         if (adapter.getItems().isEmpty()) {
-            ToastUtil.show(context.getString(R.string.Information_acquisition_failure));
+            ToastUtil.showToast(context.getString(R.string.Information_acquisition_failure));
         } else {
             SkuBean skuBean = adapter.getItem(adapter.getSelectedPosition());
 

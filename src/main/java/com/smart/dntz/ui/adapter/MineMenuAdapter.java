@@ -151,7 +151,7 @@ public class MineMenuAdapter extends BaseListAdapter<MineMenuBean, MineMenuAdapt
 
                     @Override
                     public void onNoUpdate() {
-                        ToastUtil.show(MineMenuAdapter.this.context.getString(R.string.is_latest_version));
+                        ToastUtil.showToast(MineMenuAdapter.this.context.getString(R.string.is_latest_version));
                     }
                 });
                 checker.check();

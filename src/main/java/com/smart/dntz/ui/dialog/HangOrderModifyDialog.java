@@ -102,7 +102,7 @@ public class HangOrderModifyDialog extends d_2 {
                 .subscribe(new ErrorHandleSubscriber<ResultBean<Object>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull ResultBean<Object> result) {
-                        ToastUtil.show(done);
+                        ToastUtil.showToast(done);
                         dismissAllowingStateLoss();
                         if (listener != null) {
                             listener.onHangOrderModified();

@@ -43,7 +43,7 @@ public class InviteCodeDialog extends d_2 {
         requireView().findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             String code = codeEt.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
-                ToastUtil.showShort(getString(R.string.main_invite_hint));
+                ToastUtil.showToast(getString(R.string.main_invite_hint));
                 return;
             }
             AppComponent app = ArmsUtils.obtainAppComponentFromContext(requireContext());
@@ -56,7 +56,7 @@ public class InviteCodeDialog extends d_2 {
                             if (result.getCode() == 200) {
                                 dismissAllowingStateLoss();
                             } else {
-                                ToastUtil.showShort(result.getMsg());
+                                ToastUtil.showToast(result.getMsg());
                             }
                         }
                     });

@@ -1,25 +1,30 @@
 package com.smart.dntz.ui.dialog;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.dntz.bean.PopTypeBean;
+import com.smart.dntz.ui.adapter.MysteryGiftAdapter;
 
 /**
- * Shows a loss box (a coupon making up a loss); type: the push type or the alert's description.
+ * Shows a loss box (a coupon making up a loss) and its rewards.
  */
-public class LossBoxDialog extends TipDialog {
-    private PopTypeBean pop;
-    private String type;
-
+public class LossBoxDialog extends PopTypeDialog {
     public static void show(PopTypeBean pop, String type, FragmentManager fragmentManager) {
-        LossBoxDialog dialog = new LossBoxDialog();
-        dialog.pop = pop;
-        dialog.type = type;
-        dialog.showOnce(fragmentManager);
+        showPop(new LossBoxDialog(), pop, type, fragmentManager);
     }
 
     @Override
-    CharSequence[] texts() {
-        return new CharSequence[]{type, pop.getContent()};
+    public void w2() {
+        super.w2();
+        if (pop.getRewards() != null) {
+            RecyclerView rewards = new RecyclerView(requireContext());
+            rewards.setLayoutManager(new LinearLayoutManager(requireContext()));
+            rewards.setAdapter(new MysteryGiftAdapter(requireContext(), pop.getRewards()));
+            ((ViewGroup) requireView()).addView(rewards, 2);
+        }
     }
 }

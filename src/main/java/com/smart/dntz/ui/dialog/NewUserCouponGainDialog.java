@@ -5,21 +5,10 @@ import androidx.fragment.app.FragmentManager;
 import com.smart.dntz.bean.PopTypeBean;
 
 /**
- * Shows the new-user coupon's gain; type: the push type or the alert's description.
+ * Shows the new-user coupon's gain.
  */
-public class NewUserCouponGainDialog extends TipDialog {
-    private PopTypeBean pop;
-    private String type;
-
+public class NewUserCouponGainDialog extends PopTypeDialog {
     public static void show(PopTypeBean pop, String type, FragmentManager fragmentManager) {
-        NewUserCouponGainDialog dialog = new NewUserCouponGainDialog();
-        dialog.pop = pop;
-        dialog.type = type;
-        dialog.showOnce(fragmentManager);
-    }
-
-    @Override
-    CharSequence[] texts() {
-        return new CharSequence[]{type, pop.getContent()};
+        showPop(new NewUserCouponGainDialog(), pop, type, fragmentManager);
     }
 }

@@ -115,7 +115,7 @@ public class CouponListFragment extends BaseRecyclerFragment<CouponBean, CouponL
     public void onCouponReceived() {
         // Makes the same G2(true) call as onResume, before the toast is shown.
         G2(true);
-        ToastUtil.show("领取成功");
+        ToastUtil.showToast("领取成功");
     }
 
     @Override

@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * functionAdapter and menuAdapter.
      */
     private void initViews() {
-        StatusBarUtils.setStatusBarHeight(getContext(), mStatusBarView);
+        StatusBarUtils.setStatusBarViewHeight(getContext(), mStatusBarView);
 
         signIconDrawable = getResources().getDrawable(R.mipmap.icon_sign);
         signIconDrawable.setBounds(0, 0, signIconDrawable.getMinimumWidth(),

@@ -108,7 +108,7 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
 
     @Override
     public void onProfitLossSet(String text) {
-        ToastUtil.show(getString(R.string.stop_profit_loss_set_successfully));
+        ToastUtil.showToast(getString(R.string.stop_profit_loss_set_successfully));
         // 获取订单列表
         presenter.requestHoldPositions();
     }
@@ -169,7 +169,7 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
                         if (QuotationManager.getInstance().isConnected()) {
                             presenter.closeOrder(bean.getHoldPositionId());
                         } else {
-                            ToastUtil.show(getString(R.string.unstable_network));
+                            ToastUtil.showToast(getString(R.string.unstable_network));
                         }
                     }
 
@@ -226,7 +226,7 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
                     // 更新
                     bean.setOverNight(false);
                     h.notifyItemChanged(i);
-                    ToastUtil.show(getString(R.string.modify_delay_succeeded));
+                    ToastUtil.showToast(getString(R.string.modify_delay_succeeded));
                     return;
                 }
             }

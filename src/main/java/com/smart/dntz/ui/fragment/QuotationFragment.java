@@ -123,7 +123,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
     }
 
     private void setupStatusBar() {
-        StatusBarUtils.adjustStatusBarView(getContext(), mStatusBarView);
+        StatusBarUtils.setStatusBarViewHeight(getContext(), mStatusBarView);
         navigator = new CommonNavigator(getContext());
     }
 

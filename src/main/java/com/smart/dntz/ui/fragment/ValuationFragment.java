@@ -63,7 +63,7 @@ public class ValuationFragment extends Fragment {
         String weight = weightEt.getText().toString().trim();
         if (TextUtils.isEmpty(weight)) {
             priceTv.setText("");
-            ToastUtil.showShort(getString(R.string.valuation_weight_empty));
+            ToastUtil.showToast(getString(R.string.valuation_weight_empty));
         } else if (price != null) {
             priceTv.setText(price.multiply(new BigDecimal(weight)).setScale(2, RoundingMode.HALF_UP).toPlainString());
         }

@@ -50,7 +50,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
         // The 15 dp left and right margins match the 30 dp subtracted when sizing items below.
-        lp.setMargins(DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(15.0F), 0);
+        lp.setMargins(DensityUtil.dp2px(15.0F), DensityUtil.dp2px(20.0F), DensityUtil.dp2px(15.0F), 0);
         itemView.setLayoutParams(lp);
 
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -61,16 +61,16 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         mMenuRv.addItemDecoration(decorationBuilder
                 .setBackgroundColor(ContextCompat.getColor(context, R.color.black_alpha_10))
                 .setLineColor(ContextCompat.getColor(context, R.color.tab_text))
-                .setStartOffset(DensityUtil.dpToPx(40.0F))
-                .setEndOffset(DensityUtil.dpToPx(16.0F))
-                .setHeight(DensityUtil.dpToPx(2.0F))
+                .setStartOffset(DensityUtil.dp2px(40.0F))
+                .setEndOffset(DensityUtil.dp2px(16.0F))
+                .setHeight(DensityUtil.dp2px(2.0F))
                 .setSpanCount(5)
                 .build());
 
         adapter = new MenuAdapter(context);
         // Example: a 1080 px screen at density 3 gives (1080 - 90) / 5 = 198 px per item. Integer
         // division drops any remainder.
-        int width = (DisplayUtil.getScreenWidth(context) - DensityUtil.dpToPx(30.0F)) / 5;
+        int width = (DisplayUtil.getScreenWidth(context) - DensityUtil.dp2px(30.0F)) / 5;
         adapter.setItemWidth(width);
         mMenuRv.setAdapter(adapter);
         adapter.setOnItemClickListener((v, position) -> onMenuItemClick(itemView, v, position));

@@ -86,7 +86,7 @@ public class RecoveryPriceViewHolder extends RecyclerView.ViewHolder {
         adapter = new HomeCommodityAdapter();
         // Two cards per screen width. For example, a 1080 px screen at density 3 gives (1080 - 90)
         // / 2 = 495 px.
-        int width = (DisplayUtil.getScreenWidth(itemView.getContext()) - DensityUtil.dpToPx(30.0F)) / 2;
+        int width = (DisplayUtil.getScreenWidth(itemView.getContext()) - DensityUtil.dp2px(30.0F)) / 2;
         adapter.setItemWidth(width);
         productRv.setAdapter(adapter);
         adapter.setOnItemClickListener((v, position) -> onProductClick(v, position));

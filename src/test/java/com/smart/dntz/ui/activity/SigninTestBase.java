@@ -1,6 +1,5 @@
 package com.smart.dntz.ui.activity;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,13 +43,11 @@ public abstract class SigninTestBase extends AppTest {
 
     /**
      * Opens the login page as the app does (LoginActivity.trackLoginShow navigates to /app/login,
-     * here with this test's application: ARouter keeps the one of its first init); skipped while
-     * LoginActivity is not built (it calls MainActivity, issue 11).
+     * here with this test's application: ARouter keeps the one of its first init).
      */
     static Activity openLogin() throws Exception {
         ARouter.getInstance().build("/app/login").navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assumeTrue("LoginActivity is built once MainActivity compiles", intent != null);
         return open(intent);
     }
 
@@ -89,8 +86,9 @@ public abstract class SigninTestBase extends AppTest {
         return toasted(RuntimeEnvironment.getApplication().getString(resId));
     }
 
+    /** A toast with this text was shown in this test (later ones, e.g. of other screens' requests, may follow). */
     static boolean toasted(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
+        return ShadowToast.showedToast(text);
     }
 
     /** An account on the stand-in with a password. */

@@ -32,11 +32,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The find tab's screens against the stand-in, on a screen tall enough for every row; logged out, trade shown. */
 @Config(qualifiers = "w400dp-h5000dp")
@@ -47,10 +44,6 @@ public abstract class FindTestBase extends AppTest {
     public void loggedOutTradeShownNoOutsideImages() throws Exception {
         UserManager.getInstance().logout();
         showTrade(true);
-        // ARouter.init runs once per JVM: it would start activities on the first test's Application
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
         // the calendar's flags come from an outside CDN: refused here, so no test reaches it
         Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(String.class, InputStream.class, new ModelLoaderFactory<String, InputStream>() {
             @Override
@@ -115,14 +108,6 @@ public abstract class FindTestBase extends AppTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    /** Runs the main looper, its clock included (layout, animations), until the condition holds. */
-    static void settle(BooleanSupplier condition) throws Exception {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     static int rows(RecyclerView list) {

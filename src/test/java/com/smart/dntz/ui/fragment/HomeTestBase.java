@@ -3,7 +3,6 @@ package com.smart.dntz.ui.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,10 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** HomeFragment in a plain host activity (until MainActivity hosts it), on a screen tall enough for every row. */
 @Config(qualifiers = "w400dp-h5000dp")
 public abstract class HomeTestBase extends AppTest {
@@ -33,15 +28,9 @@ public abstract class HomeTestBase extends AppTest {
     FragmentActivity host;
     HomeFragment fragment;
 
-    /**
-     * Trade shown and logged out, whatever the test before left; ARouter (initialised once per JVM)
-     * starts activities from this test's application.
-     */
+    /** Trade shown and logged out, whatever the test before left. */
     @Before
     public void tradeShownLoggedOut() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         UserManager.getInstance().logout();
         showTrade(true);
     }
@@ -68,17 +57,6 @@ public abstract class HomeTestBase extends AppTest {
         await(() -> !ContractManager.getInstance().getContracts().isEmpty());
         fragment = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    }
-
-    /** Runs the main looper, its clock included (layout, timers), until the condition holds. */
-    static void settle(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met");
-        }
     }
 
     /** A view of the home list's rows, or null. */

@@ -69,12 +69,12 @@ public class TradeOrdersTest extends TradeTestBase {
 
     @Test
     public void pendingOrdersShowCancelOneAfterTheConfirmAndModifyOne() throws Exception {
-        State.PendingOrder older = pendingOrder("W1", "220", "235", 0);
-        State.PendingOrder newer = pendingOrder("W2", "221", "236", 0);
+        State.PendingOrder older = pendingOrder("W1", "200", "210", 0);
+        State.PendingOrder newer = pendingOrder("W2", "201", "211", 0);
         launch(1);
         settle(() -> rows(1) == 2);
         assertEquals("铂金10元 买涨 ×1", text(1, 0, R.id.tv_order_name));
-        assertEquals("挂单区间 221 ~ 236", text(1, 0, R.id.tv_price_range));
+        assertEquals("挂单区间 201 ~ 211", text(1, 0, R.id.tv_price_range));
 
         inRow(1, 1, R.id.tv_cancel_order).performClick();
         settle(() -> dialog("ConfirmCancelDialog") != null);
@@ -86,18 +86,18 @@ public class TradeOrdersTest extends TradeTestBase {
         inRow(1, 0, R.id.tv_modify_order).performClick();
         settle(() -> dialog("HangOrderModifyDialog") != null);
         DialogFragment modify = dialog("HangOrderModifyDialog");
-        type(modify, R.id.et_low_price, "240");
+        type(modify, R.id.et_low_price, "212");
         modify.requireView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入正确的价格区间", ((TextView) modify.requireView().findViewById(R.id.tv_error)).getText().toString());
-        type(modify, R.id.et_low_price, "222");
-        type(modify, R.id.et_up_price, "238");
+        type(modify, R.id.et_low_price, "202");
+        type(modify, R.id.et_up_price, "215");
         modify.requireView().findViewById(R.id.tv_confirm).performClick();
         settle(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(new BigDecimal("222"), newer.lowPrice);
-        assertEquals(new BigDecimal("238"), newer.upPrice);
+        assertEquals(new BigDecimal("202"), newer.lowPrice);
+        assertEquals(new BigDecimal("215"), newer.upPrice);
         settle(() -> {
             try {
-                return "挂单区间 222 ~ 238".equals(text(1, 0, R.id.tv_price_range));
+                return "挂单区间 202 ~ 215".equals(text(1, 0, R.id.tv_price_range));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -105,13 +105,13 @@ public class TradeOrdersTest extends TradeTestBase {
     }
 
     @Test
-    public void aPendingOrderFillsWhenThePriceReachesItsRangeAndTheHistoryShowsHowEachEnded() throws Exception {
+    public void aPendingOrderFillsWhenThePriceComesIntoItsRangeAndTheHistoryShowsHowEachEnded() throws Exception {
         BigDecimal usable = server.state().usableBalance;
-        State.PendingOrder filled = pendingOrder("W3", "227", "230", 0);
+        State.PendingOrder filled = pendingOrder("W3", "231", "233", 0);
         pendingOrder("W4", "100", "300", 2);
         launch(1);
-        settle(() -> rows(1) == 1); // it waits while the price stays inside its range
-        server.state().prices.put(PLATINUM, new BigDecimal("231"));
+        settle(() -> rows(1) == 1); // it waits while the price stays out of its range
+        server.state().prices.put(PLATINUM, new BigDecimal("232"));
         await(() -> filled.status == 1);
         assertEquals("HW3", server.state().positionsOf(PHONE).get(0).holdPositionId);
         assertEquals(usable.subtract(BigDecimal.TEN), server.state().usableBalance);

@@ -15,11 +15,14 @@ import androidx.fragment.app.Fragment;
 
 import cn.smart.quotation.QuotationManager;
 
+import com.smart.dntz.MainActivity;
 import com.smart.dntz.R;
+import com.smart.dntz.bean.CreateOrderDialogParams;
 import com.smart.dntz.bean.HoldPositionBean;
 import com.smart.dntz.server.State;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -133,14 +136,21 @@ public class TradePositionsTest extends TradeTestBase {
     }
 
     @Test
-    public void aPositionOpensTheQuotationTabWithItsOrderAndEmptyListsOpenTheTab() throws Exception {
-        position("P5", 1, 1, "228.50");
+    public void aPositionOpensTheQuotationTabsOrderDialogWithItsOrderAndEmptyListsOpenTheTab() throws Exception {
+        position("P5", 1, 1, "228.50").tpPrice = new BigDecimal("235");
         launch(0);
         inRow(0, 0, R.id.tv_goto_quotation).performClick();
         Intent intent = nextStarted();
         assertEquals("com.smart.dntz.MainActivity", intent.getComponent().getClassName());
         assertEquals("tab_quotation", intent.getStringExtra("tab"));
         assertEquals("P5", ((HoldPositionBean) intent.getSerializableExtra("openOrderPageData")).getHoldPositionId());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(() -> main.getSupportFragmentManager().findFragmentByTag("PlaceOrderDialog") != null);
+        CreateOrderDialogParams order = (CreateOrderDialogParams) main.getSupportFragmentManager()
+                .findFragmentByTag("PlaceOrderDialog").requireArguments().getSerializable("params");
+        assertEquals("2000", order.getSkuId());
+        assertEquals(Integer.valueOf(1), order.getQuantity());
+        assertEquals(new BigDecimal("6.50"), order.getTpPrice());
 
         server.state().positionsOf(PHONE).clear();
         for (int page : new int[]{0, 1}) {

@@ -1,10 +1,8 @@
 package com.smart.dntz.ui.fragment;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.smart.dntz.R;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.State;
+import com.smart.dntz.server.TradingHours;
 import com.smart.dntz.testing.AppTest;
 
 import org.junit.Before;
@@ -23,34 +22,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.time.Duration;
+import java.time.Clock;
 import java.time.ZonedDateTime;
-import java.util.function.BooleanSupplier;
 
 /**
- * The trade tab (TradeFragment and its four lists) in a plain host activity until MainActivity hosts
- * it; logged in, platinum's market open at 228.50, the stand-in's clock inside a session. The fragments are
- * named, not referenced: they compile only with MainActivity (they call its statics), so until then
- * these tests are skipped.
+ * The trade tab (TradeFragment and its four lists) in a plain host activity (MainActivity's tab
+ * machinery is its own issue's); logged in, platinum's market open at 228.50, the stand-in's clock
+ * inside a session.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public abstract class TradeTestBase extends AppTest {
     static final String PHONE = "13700137000";
     static final String PLATINUM = "100200020";
     /** Wednesday 10:00 in Beijing: in session. */
-    static final ZonedDateTime IN_SESSION = ZonedDateTime.of(2026, 12, 16, 10, 0, 0, 0, com.smart.dntz.server.TradingHours.ZONE);
-    Fragment trade;
+    static final ZonedDateTime IN_SESSION = ZonedDateTime.of(2026, 12, 16, 10, 0, 0, 0, TradingHours.ZONE);
+    TradeFragment trade;
 
-    /** Also: ARouter, initialised once per JVM, starts activities from this test's application. */
     @Before
     public void loggedInMarketOpen() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         State state = server.state();
-        state.clock = java.time.Clock.fixed(IN_SESSION.toInstant(), IN_SESSION.getZone());
+        state.clock = Clock.fixed(IN_SESSION.toInstant(), IN_SESSION.getZone());
         state.marketOverride.put(PLATINUM, true);
         state.prices.put(PLATINUM, new BigDecimal("228.50"));
         state.positionsOf(PHONE).clear();
@@ -76,22 +68,11 @@ public abstract class TradeTestBase extends AppTest {
 
     /** Opens the trade tab on a page (0 positions, 1 pending, 2 pending history, 3 trade history). */
     void launch(int page) throws Exception {
-        String name = "com.smart.dntz.ui.fragment.TradeFragment";
-        assumeTrue("TradeFragment compiles once MainActivity does (issue 11)", exists(name));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        trade = host.getSupportFragmentManager().getFragmentFactory().instantiate(host.getClassLoader(), name);
+        trade = new TradeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trade).commitNow();
         ((TabLayout) trade.requireView().findViewById(R.id.tab_layout)).getTabAt(page).select();
         settle(() -> page(page) != null && page(page).getView() != null);
-    }
-
-    private static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** The list fragment of a page. */
@@ -116,14 +97,6 @@ public abstract class TradeTestBase extends AppTest {
 
     String text(int page, int row, int id) throws Exception {
         return ((TextView) inRow(page, row, id)).getText().toString();
-    }
-
-    /** Runs the main looper, its clock included (layout, timers), until the condition holds. */
-    static void settle(BooleanSupplier condition) throws Exception {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The next activity started (await checks its condition once more after it holds: taken once). */

@@ -1,0 +1,243 @@
+package com.smart.dntz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.dntz.manager.ConfigManager;
+import com.smart.dntz.manager.PriceManager;
+import com.smart.dntz.manager.UserManager;
+import com.smart.dntz.server.MqttBroker;
+import com.smart.dntz.server.State;
+import com.smart.dntz.ui.dialog.NewUserCouponDialog;
+import com.smart.dntz.testing.AppTest;
+import com.smart.dntz.ui.fragment.ValuationFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MainActivityTest extends AppTest {
+    private static final String PHONE = "13800138000";
+
+    /** Logs in a new account (created now, first recharge made) on the stand-in. */
+    private static State.Account logIn(String token) throws InterruptedException {
+        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
+        account.firstPay = false;
+        server.state().accounts.put(PHONE, account);
+        server.state().tokens.put(token, PHONE);
+        UserManager.getInstance().login(token);
+        await(() -> UserManager.getInstance().getUserInfo() != null);
+        return account;
+    }
+
+    private ActivityController<MainActivity> launch() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> controller.get().getSupportFragmentManager().findFragmentByTag(MainActivity.HOME_TAB_TAG) != null);
+        return controller;
+    }
+
+    /** Switches to each tab and checks its fragment is shown there. */
+    private static void assertTabsShowFragments(MainActivity activity, String... tags) throws InterruptedException {
+        assertEquals(tags.length, activity.mTabHost.getTabWidget().getTabCount());
+        for (String tag : tags) {
+            activity.mTabHost.setCurrentTabByTag(tag);
+            await(() -> {
+                Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+                return f != null && f.isVisible();
+            });
+        }
+    }
+
+    @Test
+    public void startShowsFiveTabsInTradeModeEachWithItsFragment() throws Exception {
+        MainActivity activity = launch().get();
+        assertTabsShowFragments(activity, MainActivity.HOME_TAB_TAG, MainActivity.FOLLOW_ORDER_TAB_TAG,
+                MainActivity.QUOTATION_TAB_TAG, MainActivity.TRANSACTION_TAB_TAG, MainActivity.MINE_TAB_TAG);
+    }
+
+    @Test
+    public void tradeOffShowsThreeTabsAndValuesSilverByWeightRefusingAnEmptyWeight() throws Exception {
+        server.state().showTrade = false;
+        ConfigManager.getInstance().loadConfig();
+        await(() -> !ConfigManager.getInstance().isShowTrade());
+        MainActivity activity = launch().get();
+        assertTabsShowFragments(activity, MainActivity.HOME_TAB_TAG, MainActivity.MINE_TAB_TAG, MainActivity.VALUATION_TAB_TAG);
+
+        ValuationFragment valuation = (ValuationFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VALUATION_TAB_TAG);
+        await(() -> PriceManager.getInstance().getPrice("100200018") != null);
+        valuation.silverTv.performClick();
+        assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
+        assertEquals("", valuation.priceTv.getText().toString());
+        BigDecimal price = PriceManager.getInstance().getPrice("100200018").getLatestPrice();
+        assertEquals(price.toPlainString(), valuation.latestPriceTv.getText().toString());
+        valuation.weightEt.setText("2");
+        valuation.onViewClicked(valuation.silverTv);
+        assertEquals(price.multiply(new BigDecimal("2")).setScale(2).toPlainString(), valuation.priceTv.getText().toString());
+        server.state().showTrade = true;
+        ConfigManager.getInstance().loadConfig();
+        await(() -> ConfigManager.getInstance().isShowTrade());
+    }
+
+    @Test
+    public void routesReachTheMainScreen() throws Exception {
+        ActivityController<MainActivity> controller = launch();
+        MainActivity.openTab(MainActivity.MINE_TAB_TAG);
+        Intent routed = next();
+        assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
+        controller.newIntent(routed);
+        assertEquals(MainActivity.MINE_TAB_TAG, controller.get().mTabHost.getCurrentTabTag());
+
+        // logged out, the trade the quotation tab is opened for asks for the login first
+        MainActivity.openQuotationTab(MainActivity.QUOTATION_TAB_TAG, "100200018", "1");
+        controller.newIntent(next());
+        assertEquals(MainActivity.QUOTATION_TAB_TAG, controller.get().mTabHost.getCurrentTabTag());
+        assertEquals("com.smart.dntz.ui.activity.LoginActivity", next().getComponent().getClassName());
+
+        String url = server.url() + "/urgent-notice.html";
+        MainActivity.openUrl(url);
+        controller.newIntent(next());
+        assertEquals(url, next().getStringExtra("url"));
+    }
+
+    @Test
+    public void theQuotationRouteOpensTheOrderDialogAndTheMarketCheckLoadingCloses() throws Exception {
+        server.state().marketOverride.put("100200018", true);
+        logIn("t-trade");
+        ActivityController<MainActivity> controller = launch();
+        MainActivity.openQuotationTab(MainActivity.QUOTATION_TAB_TAG, "100200018", "2");
+        controller.newIntent(next());
+        settle(() -> controller.get().getSupportFragmentManager().findFragmentByTag("PlaceOrderDialog") != null);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass().getSimpleName().equals("LoadingDialog")));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass().getSimpleName().equals("LoadingDialog") && d.isShowing()));
+    }
+
+    /** The next activity started (ARouter may start it off the main thread). */
+    private static Intent next() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        settle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void backTwiceExits() throws Exception {
+        MainActivity activity = launch().get();
+        activity.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void atStartTheDeviceIsReportedAnUpdateOfferedTheGiftShownAndAnAdvertOnlyOnceADay() throws Exception {
+        Map<String, Object> advert = new HashMap<>();
+        advert.put("id", 7);
+        advert.put("mainPhoto", server.url() + "/advert.png");
+        server.state().banners.put("2", new CopyOnWriteArrayList<>(Collections.singletonList(advert)));
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("icon", server.url() + "/gift.png");
+        server.state().giftPopup = gift;
+        server.state().latestVersionCode = Integer.MAX_VALUE;
+
+        MainActivity activity = launch().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        await(() -> fm.findFragmentByTag("VersionUpdate") != null && fm.findFragmentByTag("PopupAdvertDialog") != null
+                && activity.findViewById(R.id.iv_popup) != null && server.state().heartbeats.get() > 0);
+
+        MainActivity again = launch().get();
+        Thread.sleep(300);
+        await(() -> again.getSupportFragmentManager().findFragmentByTag("VersionUpdate") != null);
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("PopupAdvertDialog"));
+    }
+
+    @Test
+    public void mqttPushesOfEachTypeShowTheirDialogOrRefresh() throws Exception {
+        logIn("t-push");
+        MainActivity activity = launch().get();
+        await(() -> MqttBroker.clientCount() >= 1);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        String[][] pushes = {
+                {"NEW_USER_COUPON", "{\"couponName\":\"新人券\",\"amount\":10}", NewUserCouponDialog.TAG},
+                {"NEW_COUPON_LOSS", "{\"content\":\"亏损补偿\"}", "NewUserCouponLossDialog"},
+                {"NEW_COUPON_GAIN", "{\"content\":\"盈利奖励\"}", "NewUserCouponGainDialog"},
+                {"LOSS_BOX", "{\"content\":\"神秘礼盒\",\"rewards\":[{\"rewardType\":\"POINT\",\"reward\":100}]}", "LossBoxDialog"},
+                {"LEVEL_UP", "{\"level\":2}", "LevelUpDialog"},
+                {"ACT_MSG", "{\"title\":\"活动\",\"content\":\"新活动\",\"link\":\"\"}", "ConfirmCancelDialog"},
+                {"FIRST_RECHARGE_POINT", "\"100\"", "FirstRechargeCompleteDialog"}};
+        for (String[] push : pushes) {
+            MqttBroker.publish(server.state().mqttTopics.get(0), "{\"type\":\"" + push[0] + "\",\"data\":" + push[1] + "}");
+            await(() -> fm.findFragmentByTag(push[2]) != null);
+        }
+        View rewardRow = ((RecyclerView) ((ViewGroup) fm.findFragmentByTag("LossBoxDialog").requireView()).getChildAt(2)).getChildAt(0);
+        assertEquals("100金币", ((TextView) rewardRow.findViewById(R.id.tv_title)).getText().toString());
+
+        MqttBroker.publish(server.state().mqttTopics.get(0), "{\"type\":\"TASK_CENTER\"}");
+        TabWidget tabs = activity.mTabHost.getTabWidget();
+        await(() -> tabs.getChildAt(tabs.getTabCount() - 1).findViewById(R.id.iv_unread).getVisibility() == View.VISIBLE);
+        MqttBroker.publish(server.state().mqttTopics.get(0), "{\"type\":\"QUOTATION_CHANGE\",\"data\":{\"title\":\"波动\","
+                + "\"content\":\"白银大涨\",\"commodityId\":\"100200018\",\"changeDirect\":\"1\"}}");
+        await(() -> {
+            TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+            return text != null && "白银大涨".equals(text.getText().toString());
+        });
+    }
+
+    @Test
+    public void aNewUserIsAskedForAnInviteCodeThatBindsAndTheHomeAlertShows() throws Exception {
+        server.state().accounts.put("13900139000", new State.Account("13900139000", "secret1", 0));
+        Map<String, Object> alert = new HashMap<>();
+        alert.put("type", "NEW_COUPON_GAIN");
+        alert.put("data", Collections.singletonMap("content", "盈利奖励"));
+        server.state().homeAlert = alert;
+        logIn("t-invite");
+        MainActivity activity = launch().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        await(() -> fm.findFragmentByTag("InviteCodeDialog") != null && fm.findFragmentByTag("NewUserCouponGainDialog") != null);
+        View invite = fm.findFragmentByTag("InviteCodeDialog").requireView();
+        ((TextView) invite.findViewById(R.id.et_invite_code)).setText("13900139000");
+        invite.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "13900139000".equals(server.state().inviteCodes.get(PHONE)) && fm.findFragmentByTag("InviteCodeDialog") == null);
+        server.state().homeAlert = null;
+    }
+
+    @Test
+    public void logoutRemovesTheTradeTabAndItsFragmentAndLoginReloadsTheHomeAlert() throws Exception {
+        logIn("t-tabs");
+        MainActivity activity = launch().get();
+        activity.mTabHost.setCurrentTabByTag(MainActivity.TRANSACTION_TAB_TAG);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG) != null);
+        UserManager.getInstance().logout();
+        await(() -> activity.mTabHost.getTabWidget().getTabCount() == 4);
+        assertEquals(MainActivity.HOME_TAB_TAG, activity.mTabHost.getCurrentTabTag());
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG) == null);
+        // the badge still lands on the last tab, Mine
+        activity.showUnreadBadge();
+        assertEquals(View.VISIBLE, activity.mTabHost.getTabWidget().getChildAt(3).findViewById(R.id.iv_unread).getVisibility());
+
+        server.state().lastRequests.clear();
+        logIn("t-tabs");
+        await(() -> server.state().lastRequests.containsKey("/app/alert/home"));
+    }
+}
