@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
       return;
     }
     if (ConfigManager.getInstance().isShowTrade()) {
-      // Index 4 is the fifth tab added by the trade branch of initTabs, MINE_TAB_TAG; the
+      // The last tab is MINE_TAB_TAG, also after a logout removed the trade tab; the
       // isShowTrade guard keeps this lookup away from the three-tab layout.
       View tabRoot = mTabHost.getTabWidget().getChildAt(mTabHost.getTabWidget().getTabCount() - 1);
       ImageView iv_unread = tabRoot.findViewById(R.id.iv_unread);
@@ -866,7 +866,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
       ConfigManager.getInstance().loadConfig();
       UserManager.getInstance().refreshUserInfo();
     } else {
-      // Index 2 is the third tab added by initTabs.
+      // Index 3 is the trade tab added by initTabs.
       if (mTabHost.getCurrentTab() == 3) {
         mTabHost.setCurrentTab(0);
       }
