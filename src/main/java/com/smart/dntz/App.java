@@ -236,7 +236,7 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
 
         mMqttInfoTask.stop();
         mPollingHeartBeatTask.stop();
-        mDeviceOfflineTask.stop();
+        mDeviceOfflineTask.start();
 
         mContractPriceTask.stop();
         mPollingMarketStatusTask.stop();
@@ -252,7 +252,7 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
         // 恢复行情推送服务
         QuotationManager.getInstance().start();
 
-        // Starts every task that pauseTasks stops, except DeviceOfflineTask.
+        // Starts every task that pauseTasks stops; DeviceOfflineTask, which it starts, reports the pause.
         mMqttInfoTask.start();
         mPollingHeartBeatTask.start();
 

@@ -31,10 +31,12 @@ public class BootTest extends AppTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.state().offlines.get() == 1); // the server is told the device went offline
         resumeAnActivity();
         await(() -> server.state().heartbeats.get() == 2);
 
         App.getInstance().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        await(() -> server.state().offlines.get() == 2);
         resumeAnActivity();
         await(() -> server.state().heartbeats.get() == 3);
     }
