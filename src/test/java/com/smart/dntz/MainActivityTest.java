@@ -176,7 +176,13 @@ public class MainActivityTest extends AppTest {
     public void mqttPushesOfEachTypeShowTheirDialogOrRefresh() throws Exception {
         logIn("t-push");
         MainActivity activity = launch().get();
-        await(() -> MqttBroker.clientCount() >= 1);
+        String topic = server.state().mqttTopics.get(0);
+        // a task-centre push marks the Mine tab (sent until the app has subscribed)
+        TabWidget tabs = activity.mTabHost.getTabWidget();
+        await(() -> {
+            MqttBroker.publish(topic, "{\"type\":\"TASK_CENTER\"}");
+            return tabs.getChildAt(tabs.getTabCount() - 1).findViewById(R.id.iv_unread).getVisibility() == View.VISIBLE;
+        });
         FragmentManager fm = activity.getSupportFragmentManager();
         String[][] pushes = {
                 {"NEW_USER_COUPON", "{\"couponName\":\"新人券\",\"amount\":10}", NewUserCouponDialog.TAG},
@@ -187,16 +193,13 @@ public class MainActivityTest extends AppTest {
                 {"ACT_MSG", "{\"title\":\"活动\",\"content\":\"新活动\",\"link\":\"\"}", "ConfirmCancelDialog"},
                 {"FIRST_RECHARGE_POINT", "\"100\"", "FirstRechargeCompleteDialog"}};
         for (String[] push : pushes) {
-            MqttBroker.publish(server.state().mqttTopics.get(0), "{\"type\":\"" + push[0] + "\",\"data\":" + push[1] + "}");
+            MqttBroker.publish(topic, "{\"type\":\"" + push[0] + "\",\"data\":" + push[1] + "}");
             await(() -> fm.findFragmentByTag(push[2]) != null);
         }
         View rewardRow = ((RecyclerView) ((ViewGroup) fm.findFragmentByTag("LossBoxDialog").requireView()).getChildAt(2)).getChildAt(0);
         assertEquals("100金币", ((TextView) rewardRow.findViewById(R.id.tv_title)).getText().toString());
 
-        MqttBroker.publish(server.state().mqttTopics.get(0), "{\"type\":\"TASK_CENTER\"}");
-        TabWidget tabs = activity.mTabHost.getTabWidget();
-        await(() -> tabs.getChildAt(tabs.getTabCount() - 1).findViewById(R.id.iv_unread).getVisibility() == View.VISIBLE);
-        MqttBroker.publish(server.state().mqttTopics.get(0), "{\"type\":\"QUOTATION_CHANGE\",\"data\":{\"title\":\"波动\","
+        MqttBroker.publish(topic, "{\"type\":\"QUOTATION_CHANGE\",\"data\":{\"title\":\"波动\","
                 + "\"content\":\"白银大涨\",\"commodityId\":\"100200018\",\"changeDirect\":\"1\"}}");
         await(() -> {
             TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
