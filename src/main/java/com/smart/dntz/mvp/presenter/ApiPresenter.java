@@ -41,7 +41,7 @@ public abstract class ApiPresenter<M extends IModel, V extends IView> extends Ba
                             try {
                                 onData.accept(result.getData());
                             } catch (Exception e) {
-                                throw new IllegalStateException(e);
+                                onError(e);
                             }
                         }
                     }

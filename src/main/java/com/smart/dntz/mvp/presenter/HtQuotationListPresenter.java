@@ -1,32 +1,18 @@
 package com.smart.dntz.mvp.presenter;
 
-import androidx.annotation.NonNull;
-
-import cn.smart.base.net.bean.ResultBean;
 import cn.smart.quotation.bean.HtContractPriceBean;
 
-import com.jess.arms.mvp.BasePresenter;
-
 import contract.HtQuotationListContract;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
-
 /**
  * Loads one market channel's quotes.
  */
-public class HtQuotationListPresenter extends BasePresenter<HtQuotationListContract.Model, HtQuotationListContract.View> {
-    @Inject
-    RxErrorHandler mErrorHandler;
-
+public class HtQuotationListPresenter extends ApiPresenter<HtQuotationListContract.Model, HtQuotationListContract.View> {
     @Inject
     public HtQuotationListPresenter(HtQuotationListContract.Model model, HtQuotationListContract.View rootView) {
         super(model, rootView);
@@ -34,25 +20,10 @@ public class HtQuotationListPresenter extends BasePresenter<HtQuotationListContr
 
     /** An error still hands the view an empty list, so its pull-to-refresh ends. */
     public void loadQuotations(String channel) {
-        mModel.getApi().getHtQuotationList(channel).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ResultBean<List<HtContractPriceBean>>>(mErrorHandler) {
-                    @Override
-                    public void onNext(@NonNull ResultBean<List<HtContractPriceBean>> result) {
-                        show(result.getData());
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable t) {
-                        super.onError(t);
-                        show(null);
-                    }
-                });
+        request(mModel.getApi().getHtQuotationList(channel), this::show, () -> show(null));
     }
 
     private void show(List<HtContractPriceBean> quotations) {
-        if (mRootView != null) {
-            mRootView.showQuotations(quotations == null ? Collections.emptyList() : quotations);
-        }
+        mRootView.showQuotations(quotations == null ? Collections.emptyList() : quotations);
     }
 }
