@@ -22,15 +22,6 @@ import org.junit.Test;
 public class AppLoginTest extends AppTest {
     private static final String PHONE = "13800138000";
 
-    /** An account on the stand-in and the token of its session. */
-    private static State.Account signedUp(String token) {
-        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
-        account.nickname = "老王";
-        server.state().accounts.put(PHONE, account);
-        server.state().tokens.put(token, PHONE);
-        return account;
-    }
-
     @Test
     public void loginStartsMqttAndSkuPollingLogoutStopsThemAndRegistersOneTapSignIn() throws Exception {
         App app = App.getInstance();
@@ -39,7 +30,7 @@ public class AppLoginTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(PHONE);
 
-        signedUp("t-login");
+        signedUp(PHONE, "t-login");
         server.state().lastRequests.clear();
         UserManager.getInstance().login("t-login");
         await(() -> MqttBroker.clientCount() >= 1 && server.state().lastRequests.containsKey("/sku/skuInfo")
@@ -53,7 +44,7 @@ public class AppLoginTest extends AppTest {
 
     @Test
     public void mqttMessageOnTheBrokerReachesTheMessageManager() throws Exception {
-        State.Account account = signedUp("t-mqtt");
+        State.Account account = signedUp(PHONE, "t-mqtt");
         UserManager.getInstance().login("t-mqtt");
         await(() -> MqttBroker.clientCount() >= 1 && UserManager.getInstance().getUserInfo() != null);
         // a level-up message makes MqttMessageManager have the user's info reloaded

@@ -3,7 +3,6 @@ package com.smart.dntz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +25,6 @@ import com.smart.dntz.ui.fragment.ValuationFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,14 +39,9 @@ public class MainActivityTest extends AppTest {
     private static final String PHONE = "13800138000";
 
     /** Logs in a new account (created now, first recharge made) on the stand-in. */
-    private static State.Account logIn(String token) throws InterruptedException {
-        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
-        account.firstPay = false;
-        server.state().accounts.put(PHONE, account);
-        server.state().tokens.put(token, PHONE);
-        UserManager.getInstance().login(token);
-        await(() -> UserManager.getInstance().getUserInfo() != null);
-        return account;
+    private static void logInNewUser(String token) throws InterruptedException {
+        signedUp(PHONE, token).firstPay = false;
+        logIn(token);
     }
 
     private ActivityController<MainActivity> launch() throws InterruptedException {
@@ -104,40 +97,33 @@ public class MainActivityTest extends AppTest {
     public void routesReachTheMainScreen() throws Exception {
         ActivityController<MainActivity> controller = launch();
         MainActivity.openTab(MainActivity.MINE_TAB_TAG);
-        Intent routed = next();
+        Intent routed = awaitStarted();
         assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
         controller.newIntent(routed);
         assertEquals(MainActivity.MINE_TAB_TAG, controller.get().mTabHost.getCurrentTabTag());
 
         // logged out, the trade the quotation tab is opened for asks for the login first
         MainActivity.openQuotationTab(MainActivity.QUOTATION_TAB_TAG, "100200018", "1");
-        controller.newIntent(next());
+        controller.newIntent(awaitStarted());
         assertEquals(MainActivity.QUOTATION_TAB_TAG, controller.get().mTabHost.getCurrentTabTag());
-        assertEquals("com.smart.dntz.ui.activity.LoginActivity", next().getComponent().getClassName());
+        assertEquals("com.smart.dntz.ui.activity.LoginActivity", awaitStarted().getComponent().getClassName());
 
         String url = server.url() + "/urgent-notice.html";
         MainActivity.openUrl(url);
-        controller.newIntent(next());
-        assertEquals(url, next().getStringExtra("url"));
+        controller.newIntent(awaitStarted());
+        assertEquals(url, awaitStarted().getStringExtra("url"));
     }
 
     @Test
     public void theQuotationRouteOpensTheOrderDialogAndTheMarketCheckLoadingCloses() throws Exception {
         server.state().marketOverride.put("100200018", true);
-        logIn("t-trade");
+        logInNewUser("t-trade");
         ActivityController<MainActivity> controller = launch();
         MainActivity.openQuotationTab(MainActivity.QUOTATION_TAB_TAG, "100200018", "2");
-        controller.newIntent(next());
+        controller.newIntent(awaitStarted());
         settle(() -> controller.get().getSupportFragmentManager().findFragmentByTag("PlaceOrderDialog") != null);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass().getSimpleName().equals("LoadingDialog")));
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass().getSimpleName().equals("LoadingDialog") && d.isShowing()));
-    }
-
-    /** The next activity started (ARouter may start it off the main thread). */
-    private static Intent next() throws InterruptedException {
-        Intent[] started = new Intent[1];
-        settle(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     @Test
@@ -174,7 +160,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void mqttPushesOfEachTypeShowTheirDialogOrRefresh() throws Exception {
-        logIn("t-push");
+        logInNewUser("t-push");
         MainActivity activity = launch().get();
         String topic = server.state().mqttTopics.get(0);
         // a task-centre push marks the Mine tab (sent until the app has subscribed)
@@ -214,7 +200,7 @@ public class MainActivityTest extends AppTest {
         alert.put("type", "NEW_COUPON_GAIN");
         alert.put("data", Collections.singletonMap("content", "盈利奖励"));
         server.state().homeAlert = alert;
-        logIn("t-invite");
+        logInNewUser("t-invite");
         MainActivity activity = launch().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         await(() -> fm.findFragmentByTag("InviteCodeDialog") != null && fm.findFragmentByTag("NewUserCouponGainDialog") != null);
@@ -227,7 +213,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void logoutRemovesTheTradeTabAndItsFragmentAndLoginReloadsTheHomeAlert() throws Exception {
-        logIn("t-tabs");
+        logInNewUser("t-tabs");
         MainActivity activity = launch().get();
         activity.mTabHost.setCurrentTabByTag(MainActivity.TRANSACTION_TAB_TAG);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG) != null);
@@ -240,7 +226,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, activity.mTabHost.getTabWidget().getChildAt(3).findViewById(R.id.iv_unread).getVisibility());
 
         server.state().lastRequests.clear();
-        logIn("t-tabs");
+        logInNewUser("t-tabs");
         await(() -> server.state().lastRequests.containsKey("/app/alert/home"));
     }
 }

@@ -3,11 +3,8 @@ package com.smart.dntz.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.smart.dntz.R;
 import com.smart.dntz.ui.activity.CouponActivity;
 
@@ -15,16 +12,6 @@ import org.junit.Test;
 
 /** Available coupons (receiving one), expired ones and the discount coupons, each a tab of CouponActivity. */
 public class CouponTest extends MineTestBase {
-
-    private static RecyclerView tab(Activity activity, int tab, int rows) throws Exception {
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
-        await(() -> {
-            RecyclerView list = activity.findViewById(R.id.arms_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-        });
-        return activity.findViewById(R.id.arms_recycler_view);
-    }
-
     @Test
     public void availableAndExpiredCouponsAndReceivingOne() throws Exception {
         logIn();

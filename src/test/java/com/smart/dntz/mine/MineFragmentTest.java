@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 
-/** The Mine tab in a plain host until MainActivity (issue 11) hosts it: header, grids, badges, log out. */
+/** The Mine tab in a plain host activity: header, grids, badges, log out. */
 public class MineFragmentTest extends MineTestBase {
 
     private static MineFragment mine() {

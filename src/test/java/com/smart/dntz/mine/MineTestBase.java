@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.smart.dntz.R;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.State;
 import com.smart.dntz.testing.AppTest;
@@ -40,12 +42,19 @@ public abstract class MineTestBase extends AppTest {
     }
 
     static void logIn() throws Exception {
-        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
-        account.nickname = "小金";
-        state().accounts.put(PHONE, account);
-        state().tokens.put("t-mine", PHONE);
-        UserManager.getInstance().login("t-mine");
-        await(() -> UserManager.getInstance().getUserInfo() != null);
+        signedUp(PHONE, "t-mine").nickname = "小金";
+        logIn("t-mine");
+    }
+
+    /** Selects a tab of a tabs screen and waits for its list to show that many rows. */
+    static RecyclerView tab(Activity activity, int tab, int rows) throws Exception {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab's page replaces the one before
+        await(() -> {
+            RecyclerView list = activity.findViewById(R.id.arms_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+        });
+        return activity.findViewById(R.id.arms_recycler_view);
     }
 
     static <T extends Activity> T open(Class<T> type) {

@@ -2,17 +2,13 @@ package com.smart.dntz.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.smart.dntz.R;
 import com.smart.dntz.server.State;
 import com.smart.dntz.ui.activity.FlowRecordActivity;
@@ -30,17 +26,6 @@ import java.math.BigDecimal;
 public class MoneyTest extends MineTestBase {
 
     /** The list of the records tab shown, once it has rows. */
-    private static RecyclerView records(int tab, int rows) throws Exception {
-        Activity activity = open(FlowRecordActivity.class);
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle(); // the tab's page replaces the first one
-        await(() -> {
-            RecyclerView list = activity.findViewById(R.id.arms_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-        });
-        return activity.findViewById(R.id.arms_recycler_view);
-    }
-
     @Test
     public void rechargeOrderIsRecordedAndCreditedOncePaid() throws Exception {
         logIn();
@@ -62,7 +47,7 @@ public class MoneyTest extends MineTestBase {
         assertEquals(0, new BigDecimal("500").compareTo(order.amount));
         assertTrue(billing[0].getStringExtra("url").endsWith("/pay/cashier?flowId=" + order.flowId));
 
-        RecyclerView list = records(0, orders + 1);
+        RecyclerView list = tab(open(FlowRecordActivity.class), 0, orders + 1);
         assertEquals("+500", text(row(list, 0), R.id.tv_amount));
         assertEquals("待支付", text(row(list, 0), R.id.tv_status));
 
@@ -128,7 +113,7 @@ public class MoneyTest extends MineTestBase {
         assertEquals("提现申请已提交", toast());
         assertEquals(0, usable.subtract(new BigDecimal("100")).compareTo(state().usableBalance));
 
-        RecyclerView list = records(1, state().withdrawals.size());
+        RecyclerView list = tab(open(FlowRecordActivity.class), 1, state().withdrawals.size());
         assertEquals("-100", text(row(list, 0), R.id.tv_amount));
         assertEquals("银行卡 手续费2元", text(row(list, 0), R.id.tv_way));
         assertEquals("处理中", text(row(list, 0), R.id.tv_status));

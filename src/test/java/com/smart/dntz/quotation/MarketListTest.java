@@ -58,7 +58,7 @@ public class MarketListTest extends QuotationTestBase {
         settle(() -> "5310".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_quotation_price)));
 
         clickRow(list, 0);
-        Intent details = nextStarted();
+        Intent details = awaitStarted();
         assertEquals("SGE-" + SILVER, details.getStringExtra("contractCode"));
         assertEquals("SGE", details.getStringExtra("channel"));
     }
@@ -83,7 +83,7 @@ public class MarketListTest extends QuotationTestBase {
         assertEquals(SILVER, ((CommodityPriceBean) adapter.getGroup(0)).getContractCode());
 
         list.performItemClick(null, 2, 0); // silver's second sku
-        Intent details = nextStarted();
+        Intent details = awaitStarted();
         assertEquals(SILVER, details.getStringExtra("contractCode"));
         assertEquals(1, details.getIntExtra("position", -1));
     }

@@ -48,7 +48,7 @@ public class QuotationDetailsTest extends QuotationTestBase {
         RecyclerView contracts = dialog("QuotCommodityListDialog").requireView().findViewById(R.id.rv_commodity);
         settle(() -> contracts.getAdapter().getItemCount() == 2);
         clickRow(contracts, 1);
-        Intent platinum = nextStarted();
+        Intent platinum = awaitStarted();
         assertEquals(PLATINUM, platinum.getStringExtra("contractCode"));
         details.newIntent(platinum);
         settle(() -> title().equals("铂金"));
@@ -60,7 +60,7 @@ public class QuotationDetailsTest extends QuotationTestBase {
         shadowOf(host).receiveResult(full, Activity.RESULT_OK,
                 new Intent().putExtra("contract_code", SILVER).putExtra("place_order_event",
                         new PlaceOrderEvent(CreateOrderDialogParams.Option.CREATE_ORDER, 1)));
-        assertEquals(SILVER, nextStarted().getStringExtra("contractCode"));
+        assertEquals(SILVER, awaitStarted().getStringExtra("contractCode"));
         assertNotNull(dialog("PlaceOrderDialog"));
     }
 

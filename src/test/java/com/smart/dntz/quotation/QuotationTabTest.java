@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The quotation tab (QuotationSubFragment) in a plain host until MainActivity hosts it. */
+/** The quotation tab (QuotationSubFragment) in a plain host activity. */
 public class QuotationTabTest extends QuotationTestBase {
     static final String SUB = "com.smart.dntz.ui.fragment.QuotationSubFragment";
 
@@ -107,7 +107,7 @@ public class QuotationTabTest extends QuotationTestBase {
         assertEquals(1, position.openDirector);
         assertEquals("1800", position.skuId);
         assertEquals(0, balance.subtract(new BigDecimal("8")).compareTo(state.balance));
-        assertEquals(PlaceOrderSuccessDialog.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(PlaceOrderSuccessDialog.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class QuotationTabTest extends QuotationTestBase {
 
         UserManager.getInstance().logout();
         page.requireView().findViewById(R.id.rl_buy_rise).performClick();
-        assertEquals("com.smart.dntz.ui.activity.LoginActivity", nextStarted().getComponent().getClassName());
+        assertEquals("com.smart.dntz.ui.activity.LoginActivity", awaitStarted().getComponent().getClassName());
     }
 
     @Test

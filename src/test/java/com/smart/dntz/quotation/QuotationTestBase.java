@@ -2,7 +2,6 @@ package com.smart.dntz.quotation;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.dntz.R;
 import com.smart.dntz.manager.ContractManager;
 import com.smart.dntz.manager.SkuManager;
-import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.State;
 import com.smart.dntz.server.TradingHours;
 import com.smart.dntz.testing.AppTest;
@@ -23,7 +21,6 @@ import com.smart.dntz.ui.base.BaseQuotationDetailFragment;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
@@ -31,9 +28,7 @@ import java.time.Clock;
 import java.time.ZonedDateTime;
 
 /**
- * The quotation screens against the stand-in, logged in, silver's market open, prices still. Screens that call
- * MainActivity's statics compile only with MainActivity (issue 11): they are named, not referenced,
- * and their tests are skipped until then.
+ * The quotation screens against the stand-in, logged in, silver's market open, prices still.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public abstract class QuotationTestBase extends AppTest {
@@ -51,10 +46,8 @@ public abstract class QuotationTestBase extends AppTest {
         state.marketOverride.put(SILVER, true);
         state.positionsOf(PHONE).clear();
         state.pendingOrders.clear();
-        state.accounts.put(PHONE, new State.Account(PHONE, "secret1", System.currentTimeMillis()));
-        state.tokens.put("t-quotation", PHONE);
-        UserManager.getInstance().login("t-quotation");
-        await(() -> UserManager.getInstance().getUserInfo() != null);
+        signedUp(PHONE, "t-quotation");
+        logIn("t-quotation");
         // prices stand still (QuotationTabPushTest shortens the tick before its host starts)
         state.quotationTickMillis = 600_000;
         state.prices.put(SILVER, new BigDecimal("5230"));
@@ -103,13 +96,5 @@ public abstract class QuotationTestBase extends AppTest {
         settle(() -> host.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
                 && ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** The next activity started (ARouter may start it after its interceptors, off the main thread). */
-    Intent nextStarted() throws Exception {
-        Intent[] started = new Intent[1];
-        settle(() -> started[0] != null || (started[0] = shadowOf(host).getNextStartedActivity()) != null
-                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
     }
 }

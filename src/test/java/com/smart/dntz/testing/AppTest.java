@@ -3,6 +3,7 @@ package com.smart.dntz.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentCallbacks2;
+import android.content.Intent;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,7 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.smart.quotation.QuotationManager;
 
 import com.smart.dntz.App;
+import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.StandInServer;
+import com.smart.dntz.server.State;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -70,6 +73,28 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met within 5 s");
+    }
+
+    /** An account of phone on the stand-in (password secret1, created now) whose session token is token. */
+    protected static State.Account signedUp(String phone, String token) {
+        State.Account account = new State.Account(phone, "secret1", System.currentTimeMillis());
+        server.state().accounts.put(phone, account);
+        server.state().tokens.put(token, phone);
+        return account;
+    }
+
+    /** Logs the app in with token and waits for the user's info. */
+    protected static void logIn(String token) throws InterruptedException {
+        UserManager.getInstance().login(token);
+        await(() -> UserManager.getInstance().getUserInfo() != null);
+    }
+
+    /** Waits for the next activity started (ARouter may start it off the main thread). */
+    protected static Intent awaitStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        settle(() -> started[0] != null
+                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** As await, moving the main looper's clock on 50 ms a round (for posted delays and debounces). */

@@ -107,9 +107,7 @@ public class FindFragmentTest extends FindTestBase {
         settle(() -> orders() != null && orders().getChildCount() == 6);
         clearStarted();
         followButtonOf("金牛哥").performClick();
-        // the login page's route: LoginActivity joins the build with the main screen (issue 11)
-        Intent login = nextStarted();
-        assertTrue(login == null || login.getComponent().getClassName().endsWith(".LoginActivity"));
+        assertTrue(awaitStarted().getComponent().getClassName().endsWith(".LoginActivity"));
         assertFalse(server.state().lastRequests.containsKey("/follow/trade"));
 
         logIn();

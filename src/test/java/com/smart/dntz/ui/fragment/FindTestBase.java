@@ -22,7 +22,6 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.signature.ObjectKey;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.UserManager;
-import com.smart.dntz.server.State;
 import com.smart.dntz.testing.AppTest;
 
 import org.junit.Before;
@@ -97,13 +96,11 @@ public abstract class FindTestBase extends AppTest {
     }
 
     static void logIn() throws Exception {
-        server.state().accounts.put(PHONE, new State.Account(PHONE, "secret1", System.currentTimeMillis()));
-        server.state().tokens.put("t-find", PHONE);
-        UserManager.getInstance().login("t-find");
-        await(() -> UserManager.getInstance().getUserInfo() != null);
+        signedUp(PHONE, "t-find");
+        logIn("t-find");
     }
 
-    /** The fragment in a plain host activity (MainActivity hosts the find tab once it compiles). */
+    /** The fragment in a plain host activity. */
     static <F extends Fragment> F show(F fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -129,12 +126,6 @@ public abstract class FindTestBase extends AppTest {
 
     static Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Waits for the next activity started. */
-    static Intent awaitStarted() throws Exception {
-        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

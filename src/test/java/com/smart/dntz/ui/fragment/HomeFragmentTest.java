@@ -64,7 +64,7 @@ public class HomeFragmentTest extends HomeTestBase {
         settle(() -> pager.getCurrentItem() == 1); // auto-play turns the page
         clearStarted();
         pager.getChildAt(0).findViewById(R.id.iv_banner).performClick();
-        android.content.Intent web = nextStarted();
+        android.content.Intent web = awaitStarted();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/banner7.html"));
     }
@@ -103,7 +103,8 @@ public class HomeFragmentTest extends HomeTestBase {
         }
         fragment.mRecyclerView.scrollBy(0, -300);
         fragment.mRecyclerView.scrollBy(0, 300);
-        settle(() -> has("value=100"));
+        // the reports travel on their own, in any order
+        settle(() -> has("value=25") && has("value=50") && has("value=75") && has("value=100"));
         long depths = server.state().reportedActions.stream().filter(a -> a.startsWith("rr_home_scroll_slide")).count();
         assertEquals("25, 50, 75 and 100 once each", 4, depths);
     }
@@ -125,7 +126,7 @@ public class HomeFragmentTest extends HomeTestBase {
         assertNull(find(R.id.rv_follow_order));
         clearStarted();
         ((ViewGroup) find(R.id.rv_news)).getChildAt(0).performClick();
-        android.content.Intent article = nextStarted();
+        android.content.Intent article = awaitStarted();
         assertEquals(AgentWebActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra("url").contains("/news/article.html?id="));
 

@@ -51,7 +51,7 @@ public class HomeRowsTest extends HomeTestBase {
 
         clearStarted();
         shown(notices()).performClick();
-        Intent web = nextStarted();
+        Intent web = awaitStarted();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/notice0.html"));
 
@@ -80,11 +80,11 @@ public class HomeRowsTest extends HomeTestBase {
         ViewGroup menu = find(R.id.rv_menu);
         clearStarted();
         menu.getChildAt(0).performClick();
-        Intent web = nextStarted();
+        Intent web = awaitStarted();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/guide.html"));
         menu.getChildAt(1).performClick();
-        Intent master = nextStarted();
+        Intent master = awaitStarted();
         assertEquals(MasterInfoActivity.class.getName(), master.getComponent().getClassName());
         assertEquals("m1", master.getStringExtra("userId"));
     }

@@ -2,7 +2,6 @@ package com.smart.dntz.ui.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.ContractManager;
 import com.smart.dntz.manager.UserManager;
-import com.smart.dntz.server.State;
 import com.smart.dntz.testing.AppTest;
 
 import org.junit.Before;
@@ -20,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** HomeFragment in a plain host activity (until MainActivity hosts it), on a screen tall enough for every row. */
+/** HomeFragment in a plain host activity, on a screen tall enough for every row. */
 @Config(qualifiers = "w400dp-h5000dp")
 public abstract class HomeTestBase extends AppTest {
     static final String PHONE = "13900139000";
@@ -42,12 +40,8 @@ public abstract class HomeTestBase extends AppTest {
     }
 
     static void logIn(boolean firstPay) throws Exception {
-        State.Account account = new State.Account(PHONE, "secret1", System.currentTimeMillis());
-        account.firstPay = firstPay;
-        server.state().accounts.put(PHONE, account);
-        server.state().tokens.put("t-home", PHONE);
-        UserManager.getInstance().login("t-home");
-        await(() -> UserManager.getInstance().getUserInfo() != null);
+        signedUp(PHONE, "t-home").firstPay = firstPay;
+        logIn("t-home");
     }
 
     /** The host resumes first: that starts the app's tasks, and profit notices need the contracts they load. */
@@ -73,15 +67,7 @@ public abstract class HomeTestBase extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** The next activity started (ARouter may start it from its interceptor thread). */
-    static Intent nextStarted() throws Exception {
-        Intent[] started = new Intent[1];
-        await(() -> started[0] != null
-                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     static String started() throws Exception {
-        return nextStarted().getComponent().getClassName();
+        return awaitStarted().getComponent().getClassName();
     }
 }

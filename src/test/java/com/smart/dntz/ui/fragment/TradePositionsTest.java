@@ -140,7 +140,7 @@ public class TradePositionsTest extends TradeTestBase {
         position("P5", 1, 1, "228.50").tpPrice = new BigDecimal("235");
         launch(0);
         inRow(0, 0, R.id.tv_goto_quotation).performClick();
-        Intent intent = nextStarted();
+        Intent intent = awaitStarted();
         assertEquals("com.smart.dntz.MainActivity", intent.getComponent().getClassName());
         assertEquals("tab_quotation", intent.getStringExtra("tab"));
         assertEquals("P5", ((HoldPositionBean) intent.getSerializableExtra("openOrderPageData")).getHoldPositionId());
@@ -159,7 +159,7 @@ public class TradePositionsTest extends TradeTestBase {
             TextView button = page(page).requireView().findViewById(R.id.arms_empty_button);
             assertEquals("去下单", button.getText().toString());
             button.performClick();
-            intent = nextStarted();
+            intent = awaitStarted();
             assertEquals("tab_quotation", intent.getStringExtra("tab"));
             assertNull(intent.getSerializableExtra("openOrderPageData"));
         }

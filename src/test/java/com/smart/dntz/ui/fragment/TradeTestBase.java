@@ -1,8 +1,6 @@
 package com.smart.dntz.ui.fragment;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smart.dntz.R;
-import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.State;
 import com.smart.dntz.server.TradingHours;
 import com.smart.dntz.testing.AppTest;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
@@ -47,10 +43,8 @@ public abstract class TradeTestBase extends AppTest {
         state.prices.put(PLATINUM, new BigDecimal("228.50"));
         state.positionsOf(PHONE).clear();
         state.tradeRecordsOf(PHONE).clear();
-        state.accounts.put(PHONE, new State.Account(PHONE, "secret1", System.currentTimeMillis()));
-        state.tokens.put("t-trade", PHONE);
-        UserManager.getInstance().login("t-trade");
-        await(() -> UserManager.getInstance().getUserInfo() != null);
+        signedUp(PHONE, "t-trade");
+        logIn("t-trade");
     }
 
     /** An open platinum position of sku 2000 (margin 10 and profit 1 a lot per point; its price moves 0.01-0.05 a push). */
@@ -97,12 +91,5 @@ public abstract class TradeTestBase extends AppTest {
 
     String text(int page, int row, int id) throws Exception {
         return ((TextView) inRow(page, row, id)).getText().toString();
-    }
-
-    /** The next activity started (await checks its condition once more after it holds: taken once). */
-    static Intent nextStarted() throws Exception {
-        Intent[] started = new Intent[1];
-        await(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
     }
 }
