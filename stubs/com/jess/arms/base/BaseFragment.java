@@ -21,12 +21,16 @@ import butterknife.Unbinder;
 /**
  * Stand-in for MVPArms' {@code BaseFragment}: injects through setupFragmentComponent in onCreate,
  * inflates initView and binds ButterKnife views in onCreateView, then calls initData and registers
- * its {@code @Subscribe} methods on EventBus once the view exists (undone in onDestroyView).
+ * its {@code @Subscribe} methods on EventBus once the view exists. The root view and its bindings
+ * are kept until the fragment is destroyed, so a tab detached and attached again shows the same
+ * views (initData is not run again) and its subscriptions keep updating them meanwhile.
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Inject
     protected P mPresenter;
     private Unbinder mUnbinder;
+    private View mRootView;
+    private boolean mDataInitialized;
 
     /** Builds the Dagger component and injects this fragment. */
     public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
@@ -50,33 +54,36 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = initView(inflater, container, savedInstanceState);
-        if (view != null) {
-            mUnbinder = ButterKnife.bind(this, view);
+        if (mRootView == null) {
+            mRootView = initView(inflater, container, savedInstanceState);
+            if (mRootView != null) {
+                mUnbinder = ButterKnife.bind(this, mRootView);
+            }
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
-        return view;
+        return mRootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initData(savedInstanceState);
-        EventBusRegistrar.register(this);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBusRegistrar.unregister(this);
-        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
-            mUnbinder.unbind();
+        if (!mDataInitialized) {
+            mDataInitialized = true;
+            initData(savedInstanceState);
+            EventBusRegistrar.register(this);
         }
-        mUnbinder = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusRegistrar.unregister(this);
+        if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
+            mUnbinder.unbind();
+        }
+        mUnbinder = null;
+        mRootView = null;
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

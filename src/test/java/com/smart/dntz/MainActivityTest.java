@@ -10,17 +10,22 @@ import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.smart.dntz.bean.HomeAlertBean;
 import com.smart.dntz.manager.ConfigManager;
+import com.smart.dntz.manager.FloatImgManager;
 import com.smart.dntz.manager.PriceManager;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.MqttBroker;
 import com.smart.dntz.server.State;
 import com.smart.dntz.ui.dialog.NewUserCouponDialog;
 import com.smart.dntz.testing.AppTest;
+import com.smart.dntz.ui.fragment.MineFragment;
 import com.smart.dntz.ui.fragment.ValuationFragment;
 
 import org.junit.Test;
@@ -126,6 +131,33 @@ public class MainActivityTest extends AppTest {
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass().getSimpleName().equals("LoadingDialog") && d.isShowing()));
     }
 
+    /** Tabs keep their views when left: Mine scrolls to its top on return, Home keeps its float image. */
+    @Test
+    public void returningToATabFindsItsViews() throws Exception {
+        server.state().floatHomePage = server.url() + "/float.png";
+        FloatImgManager.getInstance().loadFloatImg();
+        await(() -> FloatImgManager.getInstance().getFloatImg() != null);
+        MainActivity activity = launch().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        settle(() -> fm.findFragmentByTag(NewUserCouponDialog.TAG) != null);
+        ((DialogFragment) fm.findFragmentByTag(NewUserCouponDialog.TAG)).dismiss();
+        settle(() -> activity.findViewById(R.id.iv_recharge) != null
+                && activity.findViewById(R.id.iv_recharge).getVisibility() == View.VISIBLE);
+        for (String tag : new String[] {MainActivity.MINE_TAB_TAG, MainActivity.HOME_TAB_TAG, MainActivity.MINE_TAB_TAG}) {
+            activity.mTabHost.setCurrentTabByTag(tag);
+            settle(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).isVisible());
+        }
+        MineFragment mine = (MineFragment) fm.findFragmentByTag(MainActivity.MINE_TAB_TAG);
+        mine.mScrollView.scrollTo(0, 300);
+        assertTrue(mine.mScrollView.getScrollY() > 0);
+        activity.mTabHost.setCurrentTabByTag(MainActivity.HOME_TAB_TAG);
+        activity.mTabHost.setCurrentTabByTag(MainActivity.MINE_TAB_TAG);
+        assertEquals(0, mine.mScrollView.getScrollY());
+        activity.mTabHost.setCurrentTabByTag(MainActivity.HOME_TAB_TAG);
+        settle(() -> activity.findViewById(R.id.iv_recharge) != null
+                && activity.findViewById(R.id.iv_recharge).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void backTwiceExits() throws Exception {
         MainActivity activity = launch().get();
@@ -212,21 +244,33 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void logoutRemovesTheTradeTabAndItsFragmentAndLoginReloadsTheHomeAlert() throws Exception {
+    public void logoutRemovesTheTradeTabAndALoginRefillsMineAndReloadsTheHomeAlertShownOnce() throws Exception {
         logInNewUser("t-tabs");
         MainActivity activity = launch().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        activity.mTabHost.setCurrentTabByTag(MainActivity.MINE_TAB_TAG);
         activity.mTabHost.setCurrentTabByTag(MainActivity.TRANSACTION_TAB_TAG);
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG) != null);
+        await(() -> fm.findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG) != null);
+        MineFragment mine = (MineFragment) fm.findFragmentByTag(MainActivity.MINE_TAB_TAG);
         UserManager.getInstance().logout();
         await(() -> activity.mTabHost.getTabWidget().getTabCount() == 4);
         assertEquals(MainActivity.HOME_TAB_TAG, activity.mTabHost.getCurrentTabTag());
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG) == null);
+        await(() -> fm.findFragmentByTag(MainActivity.TRANSACTION_TAB_TAG) == null);
+        assertEquals(View.VISIBLE, mine.mLoginTv.getVisibility());
         // the badge still lands on the last tab, Mine
         activity.showUnreadBadge();
         assertEquals(View.VISIBLE, activity.mTabHost.getTabWidget().getChildAt(3).findViewById(R.id.iv_unread).getVisibility());
 
         server.state().lastRequests.clear();
         logInNewUser("t-tabs");
-        await(() -> server.state().lastRequests.containsKey("/app/alert/home"));
+        // Mine's login handler runs whole: the level it reloads shows
+        await(() -> server.state().lastRequests.containsKey("/app/alert/home") && mine.mLevelTv.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.mLoginTv.getVisibility());
+        // two alert answers in one turn of the main looper show one dialog
+        HomeAlertBean lossBox = new Gson().fromJson("{\"type\":\"LOSS_BOX\",\"data\":{\"content\":\"神秘礼盒\"}}", HomeAlertBean.class);
+        activity.showHomeAlert(lossBox);
+        activity.showHomeAlert(lossBox);
+        settle(() -> fm.findFragmentByTag("LossBoxDialog") != null);
+        assertEquals(1, fm.getFragments().stream().filter(f -> "LossBoxDialog".equals(f.getTag())).count());
     }
 }

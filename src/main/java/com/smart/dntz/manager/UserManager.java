@@ -104,14 +104,14 @@ public class UserManager {
         return !TextUtils.isEmpty(token);
     }
 
-    /**
-     * The token sent as "Authorization", or "" when logged out.
-     */
     /** The new-user flow (sign-up and sign-in) is done once logged in. */
     public boolean isNewUserCompleted() {
         return isLogin();
     }
 
+    /**
+     * The token sent as "Authorization", or "" when logged out.
+     */
     public String getToken() {
         return token;
     }
@@ -124,13 +124,13 @@ public class UserManager {
     }
 
     /**
-     * Keeps the token of a successful sign-in, posts the login and loads the user's info.
+     * Keeps the token of a successful sign-in and loads the user's info; the login is posted once
+     * the info is kept, since LoginStatusEvent's handlers read it.
      */
     public void login(String token) {
         this.token = token;
         SpUtils.putString(KEY_TOKEN, token);
-        EventBus.getDefault().post(new LoginStatusEvent(true));
-        refreshUserInfo();
+        loadUserInfo(true);
     }
 
     /**
@@ -149,6 +149,11 @@ public class UserManager {
      * main thread). Errors go to the shared RxErrorHandler and keep the previous info.
      */
     public void refreshUserInfo() {
+        loadUserInfo(false);
+    }
+
+    /** As refreshUserInfo; with postLogin, posts LoginStatusEvent(true) before UserInfoEvent. */
+    private void loadUserInfo(boolean postLogin) {
         if (!isLogin()) {
             return;
         }
@@ -162,6 +167,9 @@ public class UserManager {
                 }
                 userInfo = result.getData();
                 SpUtils.putString(KEY_USER_INFO, gson.toJson(userInfo));
+                if (postLogin) {
+                    EventBus.getDefault().post(new LoginStatusEvent(true));
+                }
                 EventBus.getDefault().post(new UserInfoEvent());
             }
         });

@@ -18,10 +18,11 @@ public abstract class TipDialog extends d_2 {
     void onConfirm() {
     }
 
+    /** Shows the dialog unless one of its class is shown; added at once, so a next call finds it. */
     void showOnce(FragmentManager fragmentManager) {
         String tag = getClass().getSimpleName();
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            show(fragmentManager, tag);
+            showNow(fragmentManager, tag);
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.smart.dntz.MainActivity;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.DailyProfitResult;
 import com.smart.dntz.bean.FollowOrderBean;
@@ -20,21 +21,14 @@ import com.smart.dntz.ui.adapter.FindDailyProfitAdapter;
 import com.smart.dntz.ui.adapter.FindWeeklyProfitAdapter;
 import com.smart.dntz.ui.adapter.FollowOrderAdapter;
 
-import event.MainTabEvent;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home tab content: the podium of the weekly (masters) or daily profit ranking, then the follow
  * orders. "Check out the list" switches the main screen to the find tab.
  */
 public class FollowOrderViewHolder extends RecyclerView.ViewHolder {
-    /** The find tab's index on the main screen in trade mode. */
-    private static final int FIND_TAB = 1;
-
     @BindView(R.id.rv_follow_order)
     public RecyclerView mFollowOrderRv;
     @BindView(R.id.tv_week_profit_ranking)
@@ -97,7 +91,7 @@ public class FollowOrderViewHolder extends RecyclerView.ViewHolder {
         } else if (id == R.id.tv_daily_profit_ranking) {
             showWeekly(false);
         } else if (id == R.id.tv_check_out_the_list) {
-            EventBus.getDefault().postSticky(new MainTabEvent(FIND_TAB));
+            MainActivity.openTab(MainActivity.FOLLOW_ORDER_TAB_TAG);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.smart.dntz.MainActivity;
 import com.smart.dntz.R;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.FloatImgManager;
@@ -120,6 +121,9 @@ public class HomeFragmentTest extends HomeTestBase {
         ViewGroup tabs = find(R.id.ll_synthesis);
         assertEquals("跟单", ((TextView) tabs.getChildAt(0)).getText().toString());
         settle(() -> count(R.id.rv_follow_order) == 6 && count(R.id.rv_rank) == 3);
+        clearStarted();
+        find(R.id.tv_check_out_the_list).performClick(); // 查看榜单 opens the main screen's find tab
+        assertEquals(MainActivity.FOLLOW_ORDER_TAB_TAG, awaitStarted().getStringExtra("tab"));
 
         tabs.getChildAt(2).performClick(); // 热点资讯
         settle(() -> count(R.id.rv_news) > 0);
