@@ -1,4 +1,5 @@
-// Stand-in for the Udesk customer-service SDK's UdeskSDKManager (cn.udesk): no chat, so no messages.
+// Stand-in for the Udesk customer-service SDK's UdeskSDKManager (cn.udesk): the chat's unread agent
+// replies are held here in memory; the server stand-in hands them in.
 package cn.udesk;
 
 import android.content.Context;
@@ -8,12 +9,20 @@ import cn.udesk.activity.UdeskChatActivity;
 
 import cn.udesk.model.MsgNotice;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class UdeskSDKManager {
     private static final UdeskSDKManager INSTANCE = new UdeskSDKManager();
 
     private NewMessageListener newMessageListener;
+    /** Customer token -> the agent's replies not read yet. */
+    private final Map<String, List<String>> unread = new ConcurrentHashMap<>();
 
-    /** Told of each message that arrives; none does in the stand-in. */
+    /** Told of each message that arrives. */
     public interface NewMessageListener {
         void onNewMessage(MsgNotice notice);
     }
@@ -34,10 +43,24 @@ public class UdeskSDKManager {
     }
 
     public int getCurrentConnectUnReadMsgCount(Context context, String sdkToken) {
-        return 0;
+        return sdkToken == null || !unread.containsKey(sdkToken) ? 0 : unread.get(sdkToken).size();
     }
 
     public void setNewMessage(NewMessageListener listener) {
         this.newMessageListener = listener;
+    }
+
+    /** An agent's reply to the customer sdkToken arrives: it is unread until the chat opens. */
+    public void receive(String sdkToken, String message) {
+        unread.computeIfAbsent(sdkToken, token -> Collections.synchronizedList(new ArrayList<>())).add(message);
+        if (newMessageListener != null) {
+            newMessageListener.onNewMessage(new MsgNotice());
+        }
+    }
+
+    /** The chat page shows the unread replies of sdkToken: they are read from now on. */
+    public List<String> read(String sdkToken) {
+        List<String> messages = sdkToken == null ? null : unread.remove(sdkToken);
+        return messages == null ? Collections.emptyList() : messages;
     }
 }

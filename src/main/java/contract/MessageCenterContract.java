@@ -14,6 +14,9 @@ import java.util.List;
 public interface MessageCenterContract {
     interface MessageCenterView extends IView {
         void showMessageTypes(List<MessageCenterInfo> messageTypes);
+
+        /** Reloads the categories and the message list. */
+        void onRefresh();
     }
 
     interface Model extends IModel {

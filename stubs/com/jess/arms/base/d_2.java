@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +19,11 @@ import butterknife.Unbinder;
 /**
  * Stand-in for the MVPArms fork's base DialogFragment {@code d_2} (its readable name is unknown):
  * a title-less dialog on a transparent window that inflates {@link #u2()}, binds its ButterKnife
- * views, then calls {@link #w2()} and {@link #x2()}.
+ * views, then calls {@link #w2()} and {@link #x2()}. The window takes the layout root's size.
  */
 public abstract class d_2 extends DialogFragment {
     private Unbinder mUnbinder;
+    private ViewGroup.LayoutParams mRootSize;
 
     /** The layout id of the dialog's content. */
     public abstract int u2();
@@ -42,7 +44,9 @@ public abstract class d_2 extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(u2(), container, false);
+        // a dialog's content has no parent: one stands in so that the root's size is read
+        View view = inflater.inflate(u2(), new FrameLayout(inflater.getContext()), false);
+        mRootSize = view.getLayoutParams();
         mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -60,6 +64,7 @@ public abstract class d_2 extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(mRootSize.width, mRootSize.height);
         }
     }
 

@@ -35,6 +35,7 @@ import com.smart.dntz.manager.FloatImgManager;
 import com.smart.dntz.manager.HoldPositionManager;
 import com.smart.dntz.manager.MqttMessageManager;
 import com.smart.dntz.manager.UserManager;
+import com.smart.dntz.net.NetUrlChecker;
 import com.smart.dntz.net.NetWorkManager;
 import com.smart.dntz.task.AccountInfoTask;
 import com.smart.dntz.task.ContractInfoTask;
@@ -334,7 +335,9 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
 
         // 初始化全局管理器
         initManagers();
-        com.smart.dntz.net.NetUrlChecker.getInstance().scheduleApiCheck();
+        NetUrlChecker.getInstance().scheduleApiCheck();
+        NetUrlChecker.getInstance().checkQuotationServer();
+        NetUrlChecker.getInstance().checkWebServer();
 
         // 初始化友盟相关服务
                 initAnalytics();

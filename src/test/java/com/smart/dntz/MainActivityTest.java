@@ -2,11 +2,13 @@ package com.smart.dntz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -17,16 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.smart.dntz.bean.HomeAlertBean;
+import com.smart.dntz.bean.MineMenuBean;
+import com.smart.dntz.constant.MineMenuType;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.FloatImgManager;
 import com.smart.dntz.manager.PriceManager;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.MqttBroker;
 import com.smart.dntz.server.State;
+import com.smart.dntz.ui.activity.ServiceActivity;
+import com.smart.dntz.ui.adapter.MineMenuAdapter;
 import com.smart.dntz.ui.dialog.NewUserCouponDialog;
 import com.smart.dntz.testing.AppTest;
 import com.smart.dntz.ui.fragment.MineFragment;
 import com.smart.dntz.ui.fragment.ValuationFragment;
+
+import cn.udesk.activity.UdeskChatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,8 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -75,7 +85,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void tradeOffShowsThreeTabsAndValuesSilverByWeightRefusingAnEmptyWeight() throws Exception {
+    public void tradeOffShowsThreeTabsAndValuesSilverPerGramRefusingAWeightThatIsNoNumber() throws Exception {
         server.state().showTrade = false;
         ConfigManager.getInstance().loadConfig();
         await(() -> !ConfigManager.getInstance().isShowTrade());
@@ -88,11 +98,15 @@ public class MainActivityTest extends AppTest {
         valuation.silverTv.performClick();
         assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
         assertEquals("", valuation.priceTv.getText().toString());
-        BigDecimal price = PriceManager.getInstance().getPrice("100200018").getLatestPrice();
+        // silver is quoted per kilogram and valued per gram, as the home tab's recovery card shows it
+        BigDecimal price = PriceManager.getInstance().getPrice("100200018").getLatestPrice().divide(new BigDecimal(1000));
         assertEquals(price.toPlainString(), valuation.latestPriceTv.getText().toString());
         valuation.weightEt.setText("2");
         valuation.onViewClicked(valuation.silverTv);
-        assertEquals(price.multiply(new BigDecimal("2")).setScale(2).toPlainString(), valuation.priceTv.getText().toString());
+        assertEquals(price.multiply(new BigDecimal("2")).setScale(2, RoundingMode.HALF_UP).toPlainString(), valuation.priceTv.getText().toString());
+        valuation.weightEt.setText(".");
+        valuation.onViewClicked(valuation.silverTv);
+        assertEquals("", valuation.priceTv.getText().toString());
         server.state().showTrade = true;
         ConfigManager.getInstance().loadConfig();
         await(() -> ConfigManager.getInstance().isShowTrade());
@@ -158,6 +172,38 @@ public class MainActivityTest extends AppTest {
                 && activity.findViewById(R.id.iv_recharge).getVisibility() == View.VISIBLE);
     }
 
+    /** The Mine tab's 在线客服 row, laid out, or null. */
+    private static View onlineService(MineFragment mine) {
+        List<MineMenuBean> items = ((MineMenuAdapter) mine.mMenuRv.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getMineMenuType() == MineMenuType.ONLINE_SERVICE) {
+                RecyclerView.ViewHolder row = mine.mMenuRv.findViewHolderForAdapterPosition(i);
+                return row == null ? null : row.itemView;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAgentsReplyMarksOnlineServiceUntilTheChatIsOpened() throws Exception {
+        logInNewUser("t-service");
+        ActivityController<MainActivity> controller = launch();
+        controller.get().mTabHost.setCurrentTabByTag(MainActivity.MINE_TAB_TAG);
+        settle(() -> controller.get().getSupportFragmentManager().findFragmentByTag(MainActivity.MINE_TAB_TAG) != null);
+        MineFragment mine = (MineFragment) controller.get().getSupportFragmentManager().findFragmentByTag(MainActivity.MINE_TAB_TAG);
+        settle(() -> onlineService(mine) != null);
+        onlineService(mine).performClick();
+        Robolectric.buildActivity(ServiceActivity.class, awaitStarted()).setup();
+        Intent chat = awaitStarted();
+        Robolectric.buildActivity(UdeskChatActivity.class, chat).setup().pause().stop().destroy();
+
+        server.agentReply(PHONE, "您好，请问有什么可以帮您？");
+        settle(() -> onlineService(mine).findViewById(R.id.view_message_point).getVisibility() == View.VISIBLE);
+        Robolectric.buildActivity(UdeskChatActivity.class, chat).setup(); // the user reads the reply
+        controller.pause().resume(); // back on the main screen from the chat
+        settle(() -> onlineService(mine).findViewById(R.id.view_message_point).getVisibility() == View.GONE);
+    }
+
     @Test
     public void backTwiceExits() throws Exception {
         MainActivity activity = launch().get();
@@ -183,6 +229,9 @@ public class MainActivityTest extends AppTest {
         FragmentManager fm = activity.getSupportFragmentManager();
         await(() -> fm.findFragmentByTag("VersionUpdate") != null && fm.findFragmentByTag("PopupAdvertDialog") != null
                 && activity.findViewById(R.id.iv_popup) != null && server.state().heartbeats.get() > 0);
+        // both close buttons can be seen
+        assertNotNull(((ImageView) fm.findFragmentByTag("PopupAdvertDialog").requireView().findViewById(R.id.iv_close)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_popup_close)).getDrawable());
 
         MainActivity again = launch().get();
         Thread.sleep(300);
@@ -213,6 +262,13 @@ public class MainActivityTest extends AppTest {
         for (String[] push : pushes) {
             MqttBroker.publish(topic, "{\"type\":\"" + push[0] + "\",\"data\":" + push[1] + "}");
             await(() -> fm.findFragmentByTag(push[2]) != null);
+        }
+        assertEquals("10元", ((TextView) fm.findFragmentByTag(NewUserCouponDialog.TAG).requireView()
+                .findViewById(R.id.tv_coupon_money)).getText().toString());
+        String[][] titles = {{"LossBoxDialog", "亏损宝箱"}, {"NewUserCouponLossDialog", "新人券亏损补贴"},
+                {"NewUserCouponGainDialog", "新人券盈利奖励"}};
+        for (String[] title : titles) {
+            assertEquals(title[1], ((TextView) fm.findFragmentByTag(title[0]).requireView().findViewById(R.id.tv_title)).getText().toString());
         }
         View rewardRow = ((RecyclerView) ((ViewGroup) fm.findFragmentByTag("LossBoxDialog").requireView()).getChildAt(2)).getChildAt(0);
         assertEquals("100金币", ((TextView) rewardRow.findViewById(R.id.tv_title)).getText().toString());

@@ -37,6 +37,7 @@ final class MineRoutes {
             return Reply.ok(experience);
         });
         route(server, "/exper/getLevelGiftStatus", (request, account) -> Reply.ok(state.levelGiftReady));
+        route(server, "/activity/center/appIndex", (request, account) -> Reply.ok(state.tasks));
         route(server, "/user/info/getMyInviteStatus", (request, account) ->
                 Reply.ok(Collections.singletonMap("content", state.inviteTip)));
         server.route("/app/general/versionUpdate", request -> {

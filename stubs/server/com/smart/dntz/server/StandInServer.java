@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import cn.udesk.UdeskSDKManager;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -96,6 +98,11 @@ public final class StandInServer {
             current = null;
             System.clearProperty(URL_PROPERTY);
         }
+    }
+
+    /** The customer-service host (Udesk's, played here too): an agent's reply reaches the customer's chat SDK. */
+    public void agentReply(String customer, String message) {
+        UdeskSDKManager.getInstance().receive(customer, message);
     }
 
     /** e.g. http://127.0.0.1:PORT (no trailing slash). */

@@ -202,6 +202,8 @@ public final class State {
     public volatile int nextLevelExperience = 500;
     public volatile BigDecimal points = new BigDecimal("1200");
     public volatile boolean levelGiftReady = true;
+    /** The activity centre's tasks (/activity/center/appIndex), as the app's TaskBean. */
+    public final List<Map<String, Object>> tasks = new CopyOnWriteArrayList<>();
     /** user/info/getMyInviteStatus: the invite item's tip ("" none). */
     public volatile String inviteTip = "";
     /** The recharge channels (/capital/payChannel) and the withdraw channels (/capital/withdrawChannel). */
@@ -432,7 +434,7 @@ public final class State {
     }
 
     // ---- home: banners, notices, menus, profit notices, mall (HomeRoutes) ----
-    /** adverType (the home page asks "1") -> its banners, as the app's BannerBean (id, mainPhoto, linkUrl). */
+    /** adverType (the home page asks "1", the Mine tab "3") -> its banners, as the app's BannerBean (id, mainPhoto, linkUrl). */
     public final Map<String, List<Map<String, Object>>> banners = new ConcurrentHashMap<>();
     /** notice/list, as MessageBean (id, title, link). */
     public final List<Map<String, Object>> notices = new CopyOnWriteArrayList<>();

@@ -49,7 +49,8 @@ public class NewFollowOrderView extends LinearLayout {
         nameTv.setText(order.getNickname());
         commodityTv.setText(getContext().getString(order.getOpenDirector() == 1 ? R.string.order_buy_rise : R.string.order_buy_fall,
                 order.getCommodityName()));
-        profitTv.setText(getContext().getString(R.string.order_profit, order.getGainMoney().toPlainString()));
+        profitTv.setText(getContext().getString(order.getGainMoney().signum() > 0 ? R.string.order_profit : R.string.order_loss,
+                order.getGainMoney().toPlainString()));
         followNumTv.setText(getContext().getString(R.string.follow_num, order.getFollowNum()));
     }
 }

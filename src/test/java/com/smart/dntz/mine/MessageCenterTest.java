@@ -42,11 +42,14 @@ public class MessageCenterTest extends MineTestBase {
         assertEquals("系统通知", text(row(types, 0), R.id.tv_message_type));
         assertEquals("1", text(row(types, 0), R.id.tv_message_number));
         assertEquals(View.GONE, row(types, 1).findViewById(R.id.tv_message_number).getVisibility());
-        list(centre, R.id.arms_recycler_view, 3);
+        RecyclerView messages = list(centre, R.id.arms_recycler_view, 3);
+        assertEquals(View.VISIBLE, visibility(row(messages, 0), R.id.red_point_iv));
 
         click(centre.findViewById(R.id.tv_right));
         await(() -> state().messages.stream().allMatch(message -> message.readed));
-        await(() -> visibility(row(types, 0), R.id.tv_message_number) == View.GONE);
+        // the counts and the rows' red points clear
+        await(() -> visibility(row(types, 0), R.id.tv_message_number) == View.GONE
+                && visibility(row(messages, 0), R.id.red_point_iv) == View.GONE);
 
         click(row(types, 2));
         Intent detail = nextStarted();

@@ -27,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The Mine tab in a plain host activity: header, grids, badges, log out. */
 public class MineFragmentTest extends MineTestBase {
@@ -100,6 +104,29 @@ public class MineFragmentTest extends MineTestBase {
         assertEquals("WithdrawActivity", started());
         click(function(mine, MineFunctionType.FLOW_RECORD));
         assertEquals("FlowRecordActivity", started());
+    }
+
+    @Test
+    public void welfareBannerOpensItsPageAndTheTaskCentreIsNewWhileItHasTasks() throws Exception {
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("id", 9);
+        banner.put("mainPhoto", server.url() + "/welfare.png");
+        banner.put("linkUrl", server.url() + "/welfare.html");
+        state().banners.put("3", new CopyOnWriteArrayList<>(Collections.singletonList(banner)));
+        state().tasks.add(Collections.singletonMap("name", "首次交易"));
+        logIn();
+        MineFragment mine = mine();
+        await(() -> mine.mImageState.getVisibility() == View.VISIBLE
+                && visibility(function(mine, MineFunctionType.TASK_CENTER), R.id.tv_label) == View.VISIBLE);
+        click(mine.mClsImageState);
+        assertEquals(server.url() + "/welfare.html", nextStarted().getStringExtra("url"));
+
+        state().tasks.clear();
+        mine.mSmartRefresh.autoRefresh();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return visibility(function(mine, MineFunctionType.TASK_CENTER), R.id.tv_label) == View.GONE;
+        });
     }
 
     @Test

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.api.ApiService;
 
 import cn.smart.base.net.bean.ResultBean;
 import cn.smart.base.utils.SpUtils;
+import cn.smart.quotation.QuotationManager;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -34,6 +37,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,5 +140,12 @@ public class NetworkTest extends AppTest {
         assertEquals(UrgentNoticeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(page, started.getStringExtra("url"));
         assertArrayEquals(apiUrls, NetWorkManager.apiUrls);
+    }
+
+    @Test
+    public void quotationSocketAndWebPagesMoveToTheBackupHostAtStart() throws Exception {
+        Robolectric.buildActivity(FragmentActivity.class).setup(); // the app in front opens the quotation socket
+        await(() -> NetWorkManager.UrlPaths.baseUrl.startsWith(server.url()) && QuotationManager.getInstance().isConnected()
+                && "127.0.0.1".equals(server.state().lastRequests.get("/webSocket/quotation").host()));
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.CreateOrderDialogParams;
 import com.smart.dntz.event.PlaceOrderEvent;
+import com.smart.dntz.manager.PriceManager;
 import com.smart.dntz.ui.activity.QuotationDetailsActivity;
 
 import event.MainTabEvent;
@@ -52,6 +53,9 @@ public class QuotationDetailsTest extends QuotationTestBase {
         assertEquals(PLATINUM, platinum.getStringExtra("contractCode"));
         details.newIntent(platinum);
         settle(() -> title().equals("铂金"));
+        // the header shows platinum's price too
+        settle(() -> text(host.findViewById(R.id.quotation_header_view), R.id.tv_header_price)
+                .equals(PriceManager.getInstance().getPrice(PLATINUM).getLatestPriceDisplay()));
 
         // the full-screen chart hands back an order: the page reopens at its contract and opens the order dialog
         host.findViewById(R.id.iv_full_screen).performClick();

@@ -107,7 +107,11 @@ public class QuotationTabTest extends QuotationTestBase {
         assertEquals(1, position.openDirector);
         assertEquals("1800", position.skuId);
         assertEquals(0, balance.subtract(new BigDecimal("8")).compareTo(state.balance));
-        assertEquals(PlaceOrderSuccessDialog.class.getName(), awaitStarted().getComponent().getClassName());
+        Intent success = awaitStarted();
+        assertEquals(PlaceOrderSuccessDialog.class.getName(), success.getComponent().getClassName());
+        // the popup shows its art with no title bar above it
+        Activity popup = Robolectric.buildActivity(PlaceOrderSuccessDialog.class, success).setup().get();
+        assertNull(popup.findViewById(androidx.appcompat.R.id.title));
     }
 
     @Test
@@ -123,8 +127,11 @@ public class QuotationTabTest extends QuotationTestBase {
         state.usableBalance = BigDecimal.ONE;
         page.requireView().findViewById(R.id.rl_buy_fall).performClick();
         dialog("PlaceOrderDialog").requireView().findViewById(R.id.tv_confirm).performClick();
-        dialog(NotEnoughBalanceDialog.class.getName());
+        View notEnough = dialog(NotEnoughBalanceDialog.class.getName()).requireView();
         assertTrue(state.positionsOf(PHONE).isEmpty());
+        // the dialog is as wide as its layout says (300dp), its texts whole
+        settle(() -> notEnough.getWidth() > 0);
+        assertEquals(Math.round(300 * notEnough.getResources().getDisplayMetrics().density), notEnough.getWidth());
 
         UserManager.getInstance().logout();
         page.requireView().findViewById(R.id.rl_buy_rise).performClick();

@@ -18,8 +18,8 @@ public class MessageCenterPresenter extends ApiPresenter<MessageCenterContract.M
         request(mModel.getApi().getUnreadMessageCounts(), mRootView::showMessageTypes, null);
     }
 
-    /** Clears every unread message, then shows the counts again. */
+    /** Clears every unread message, then shows the counts and the list again. */
     public void markAllAsRead() {
-        request(mModel.getApi().clearUnreadMessages(), count -> loadMessageTypes(), null);
+        request(mModel.getApi().clearUnreadMessages(), count -> mRootView.onRefresh(), null);
     }
 }

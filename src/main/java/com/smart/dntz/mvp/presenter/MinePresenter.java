@@ -21,10 +21,13 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * The Mine tab's lists and data: the user's info, experience and coupons (kept by UserManager,
- * which tells the tab), the level-gift red point and the message-centre badge.
+ * The Mine tab's lists and data: the welfare banner, the user's info, experience and coupons (kept
+ * by UserManager, which tells the tab), the task-centre label, the level-gift red point and the
+ * message-centre badge.
  */
 public class MinePresenter extends ApiPresenter<MineContract.Model, MineContract.View> {
+    /** The adverType of the Mine tab's welfare banner. */
+    private static final String MINE_BANNER = "3";
 
     @Inject
     public MinePresenter(MineContract.Model model, MineContract.View rootView) {
@@ -60,6 +63,8 @@ public class MinePresenter extends ApiPresenter<MineContract.Model, MineContract
     }
 
     public void refreshData() {
+        request(mModel.getApi().getBanners(MINE_BANNER),
+                banners -> mRootView.showBanner(banners == null || banners.isEmpty() ? null : banners.get(0)), null);
         UserManager userManager = UserManager.getInstance();
         if (!userManager.isLogin()) {
             mRootView.onUserIdChange("");
@@ -80,6 +85,8 @@ public class MinePresenter extends ApiPresenter<MineContract.Model, MineContract
         request(mModel.getApi().getCoupons(page), coupons -> userManager.setCouponList(coupons == null ? null : coupons.getList()), null);
         request(mModel.getApi().getLevelGiftStatus(), ready -> mRootView.showRedPoint(Boolean.TRUE.equals(ready)), null);
         request(mModel.getApi().hasNewMessage(), unread -> mRootView.updateMessageCenter(Boolean.TRUE.equals(unread)), null);
+        // the task centre is marked "new" while it has tasks
+        request(mModel.getApi().getActivityTasks(), tasks -> mRootView.updateTaskCenterState(tasks != null && !tasks.isEmpty()), null);
     }
 
     /** The menu gained or lost items: the invite item's tip may be due. */

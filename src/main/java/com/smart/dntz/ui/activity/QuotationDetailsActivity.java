@@ -627,9 +627,10 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the intent fields and the quotation are reloaded here. The view setup done in
-        // initView is not repeated.
+        // The intent fields and the quotation are reloaded, and the header told the new contract;
+        // the rest of the view setup done in initView is not repeated.
         loadIntentParams(intent);
+        this.quotationHeaderView.setContractCode(contractCode);
         fetchQuotation();
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smart.dntz.R;
 import com.smart.dntz.bean.PopTypeBean;
 import com.smart.dntz.ui.adapter.MysteryGiftAdapter;
 
@@ -14,7 +15,12 @@ import com.smart.dntz.ui.adapter.MysteryGiftAdapter;
  */
 public class LossBoxDialog extends PopTypeDialog {
     public static void show(PopTypeBean pop, String type, FragmentManager fragmentManager) {
-        showPop(new LossBoxDialog(), pop, type, fragmentManager);
+        showPop(new LossBoxDialog(), pop, fragmentManager);
+    }
+
+    @Override
+    int title() {
+        return R.string.loss_box_title;
     }
 
     @Override

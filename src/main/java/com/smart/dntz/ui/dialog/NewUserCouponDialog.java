@@ -19,16 +19,20 @@ import event.UserCouponDialogDismissEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The new-user coupon offer: the registration package's total; "receive" sends a guest to login.
+ * The new-user coupon offer: the coupon given, or the registration package's total; "receive"
+ * sends a guest to login.
  * Closing it posts UserCouponDialogDismissEvent.
  */
 public class NewUserCouponDialog extends d_2 {
     public static final String TAG = "NewUserCouponDialog";
+    private CouponBean coupon;
 
     /** coupon: a coupon just granted to the user, or null for the registration package. */
     public static void show(CouponBean coupon, FragmentManager fragmentManager) {
         if (fragmentManager.findFragmentByTag(TAG) == null) {
-            new NewUserCouponDialog().show(fragmentManager, TAG);
+            NewUserCouponDialog dialog = new NewUserCouponDialog();
+            dialog.coupon = coupon;
+            dialog.show(fragmentManager, TAG);
         }
     }
 
@@ -46,7 +50,8 @@ public class NewUserCouponDialog extends d_2 {
     public void w2() {
         ThreeNewRegisterCouponBean coupons = ConfigManager.getInstance().getNewRegisterCoupon();
         TextView moneyTv = requireView().findViewById(R.id.tv_coupon_money);
-        moneyTv.setText(getString(R.string.new_user_coupon_money, coupons == null ? 0 : coupons.getTotalCoupon()));
+        moneyTv.setText(getString(R.string.new_user_coupon_money, coupon != null ? coupon.getAmount().toPlainString()
+                : String.valueOf(coupons == null ? 0 : coupons.getTotalCoupon())));
         requireView().findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         requireView().findViewById(R.id.tv_receive).setOnClickListener(v -> {
             if (!UserManager.getInstance().isLogin()) {

@@ -1,7 +1,6 @@
 package com.smart.dntz.ui.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * The valuation tab (trade off): the latest price of silver or platinum and what a weight of it is worth.
+ * The valuation tab (trade off): the latest price of silver (per gram) or platinum and what a weight of it is worth.
  */
 public class ValuationFragment extends Fragment {
     private static final String SILVER = "100200018";
@@ -60,18 +59,26 @@ public class ValuationFragment extends Fragment {
         silverTv.setSelected(SILVER.equals(contractCode));
         platinumTv.setSelected(PLATINUM.equals(contractCode));
         BigDecimal price = showLatestPrice();
-        String weight = weightEt.getText().toString().trim();
-        if (TextUtils.isEmpty(weight)) {
+        BigDecimal weight;
+        try {
+            weight = new BigDecimal(weightEt.getText().toString().trim());
+        } catch (NumberFormatException e) {
             priceTv.setText("");
             ToastUtil.showToast(getString(R.string.valuation_weight_empty));
-        } else if (price != null) {
-            priceTv.setText(price.multiply(new BigDecimal(weight)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            return;
+        }
+        if (price != null) {
+            priceTv.setText(price.multiply(weight).setScale(2, RoundingMode.HALF_UP).toPlainString());
         }
     }
 
     private BigDecimal showLatestPrice() {
         IPriceBean bean = PriceManager.getInstance().getPrice(contractCode);
         BigDecimal price = bean == null ? null : bean.getLatestPrice();
+        if (price != null && SILVER.equals(contractCode)) {
+            // silver is quoted per kilogram; valued per gram, as the home tab's recovery card shows it
+            price = price.divide(BigDecimal.valueOf(1000));
+        }
         latestPriceTv.setText(price == null ? "--" : price.toPlainString());
         return price;
     }

@@ -57,11 +57,12 @@ public class LoginActivityTest extends SigninTestBase {
         loginEvents.add(event);
     }
 
-    /** The page closed with RESULT_OK and the app holds a token of phone's account. */
+    /** The page closed with RESULT_OK, the app holds a token of phone's account and posts the login once the user's info is in. */
     private void assertLoggedIn(Activity login, String phone) throws Exception {
         await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(phone, server.state().tokens.get(UserManager.getInstance().getToken()));
+        await(() -> !loginEvents.isEmpty());
         assertTrue(loginEvents.get(0).isLogin());
     }
 

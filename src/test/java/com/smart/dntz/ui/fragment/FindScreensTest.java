@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.smart.dntz.R;
+import com.smart.dntz.server.State;
 import com.smart.dntz.ui.activity.GainSquareActivity;
 import com.smart.dntz.ui.activity.MasterInfoActivity;
 import com.smart.dntz.ui.holder.GainSquareViewHolder;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 /** A master's home page, the gain square and the embedded web page. */
 public class FindScreensTest extends FindTestBase {
@@ -44,6 +47,16 @@ public class FindScreensTest extends FindTestBase {
 
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aMastersOrderAtALossShowsNoPlusSign() throws Exception {
+        server.state().masterOrders.add(new State.MasterOrder("loss", "m2", server.state().skus.get(0), 1, 1,
+                new BigDecimal("99999"), System.currentTimeMillis(), 0));
+        MasterInfoActivity activity = launch(MasterInfoActivity.class, new Intent().putExtra("userId", "m2"));
+        MasterInfoFragment master = (MasterInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.arms_fragment_container);
+        settle(() -> texts(master.mRecyclerView, R.id.tv_profit).stream().anyMatch(profit -> profit.startsWith("-")));
+        assertTrue(texts(master.mRecyclerView, R.id.tv_profit).stream().allMatch(profit -> profit.matches("[+-]?[0-9.]+元")));
     }
 
     @Test
