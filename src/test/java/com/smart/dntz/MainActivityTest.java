@@ -19,16 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.smart.dntz.bean.HomeAlertBean;
-import com.smart.dntz.bean.MineMenuBean;
 import com.smart.dntz.constant.MineMenuType;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.FloatImgManager;
 import com.smart.dntz.manager.PriceManager;
 import com.smart.dntz.manager.UserManager;
+import com.smart.dntz.mine.MineTestBase;
 import com.smart.dntz.server.MqttBroker;
 import com.smart.dntz.server.State;
 import com.smart.dntz.ui.activity.ServiceActivity;
-import com.smart.dntz.ui.adapter.MineMenuAdapter;
 import com.smart.dntz.ui.dialog.NewUserCouponDialog;
 import com.smart.dntz.testing.AppTest;
 import com.smart.dntz.ui.fragment.MineFragment;
@@ -46,9 +45,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 public class MainActivityTest extends AppTest {
     private static final String PHONE = "13800138000";
@@ -172,18 +171,6 @@ public class MainActivityTest extends AppTest {
                 && activity.findViewById(R.id.iv_recharge).getVisibility() == View.VISIBLE);
     }
 
-    /** The Mine tab's 在线客服 row, laid out, or null. */
-    private static View onlineService(MineFragment mine) {
-        List<MineMenuBean> items = ((MineMenuAdapter) mine.mMenuRv.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getMineMenuType() == MineMenuType.ONLINE_SERVICE) {
-                RecyclerView.ViewHolder row = mine.mMenuRv.findViewHolderForAdapterPosition(i);
-                return row == null ? null : row.itemView;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anAgentsReplyMarksOnlineServiceUntilTheChatIsOpened() throws Exception {
         logInNewUser("t-service");
@@ -191,17 +178,18 @@ public class MainActivityTest extends AppTest {
         controller.get().mTabHost.setCurrentTabByTag(MainActivity.MINE_TAB_TAG);
         settle(() -> controller.get().getSupportFragmentManager().findFragmentByTag(MainActivity.MINE_TAB_TAG) != null);
         MineFragment mine = (MineFragment) controller.get().getSupportFragmentManager().findFragmentByTag(MainActivity.MINE_TAB_TAG);
-        settle(() -> onlineService(mine) != null);
-        onlineService(mine).performClick();
+        Supplier<View> onlineService = () -> MineTestBase.menu(mine, MineMenuType.ONLINE_SERVICE);
+        settle(() -> onlineService.get() != null);
+        onlineService.get().performClick();
         Robolectric.buildActivity(ServiceActivity.class, awaitStarted()).setup();
         Intent chat = awaitStarted();
         Robolectric.buildActivity(UdeskChatActivity.class, chat).setup().pause().stop().destroy();
 
         server.agentReply(PHONE, "您好，请问有什么可以帮您？");
-        settle(() -> onlineService(mine).findViewById(R.id.view_message_point).getVisibility() == View.VISIBLE);
+        settle(() -> onlineService.get().findViewById(R.id.view_message_point).getVisibility() == View.VISIBLE);
         Robolectric.buildActivity(UdeskChatActivity.class, chat).setup(); // the user reads the reply
         controller.pause().resume(); // back on the main screen from the chat
-        settle(() -> onlineService(mine).findViewById(R.id.view_message_point).getVisibility() == View.GONE);
+        settle(() -> onlineService.get().findViewById(R.id.view_message_point).getVisibility() == View.GONE);
     }
 
     @Test

@@ -15,11 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.smart.dntz.R;
 import com.smart.dntz.manager.UserManager;
-import com.smart.dntz.bean.MineMenuBean;
 import com.smart.dntz.constant.MineFunctionType;
 import com.smart.dntz.constant.MineMenuType;
 import com.smart.dntz.ui.activity.SettingsActivity;
-import com.smart.dntz.ui.adapter.MineMenuAdapter;
 import com.smart.dntz.ui.fragment.MineFragment;
 
 import org.junit.Test;
@@ -30,7 +28,6 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -46,16 +43,6 @@ public class MineFragmentTest extends MineTestBase {
 
     private static View function(MineFragment mine, MineFunctionType type) {
         return row(mine.mFunctionRv, type.ordinal());
-    }
-
-    private static View menu(MineFragment mine, MineMenuType type) {
-        List<MineMenuBean> items = ((MineMenuAdapter) mine.mMenuRv.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getMineMenuType() == type) {
-                return row(mine.mMenuRv, i);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -13,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smart.dntz.R;
+import com.smart.dntz.bean.MineMenuBean;
+import com.smart.dntz.constant.MineMenuType;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.State;
 import com.smart.dntz.testing.AppTest;
+import com.smart.dntz.ui.adapter.MineMenuAdapter;
+import com.smart.dntz.ui.fragment.MineFragment;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -24,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Helpers of the Mine tests: a stand-in account, screens opened as the app opens them, rows and toasts. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -85,6 +90,17 @@ public abstract class MineTestBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The laid-out row of a Mine menu item, or null. */
+    public static View menu(MineFragment mine, MineMenuType type) {
+        List<MineMenuBean> items = ((MineMenuAdapter) mine.mMenuRv.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getMineMenuType() == type) {
+                return row(mine.mMenuRv, i);
+            }
+        }
+        return null;
     }
 
     /** The visibility of a view of a row, -1 while the row is not laid out. */
