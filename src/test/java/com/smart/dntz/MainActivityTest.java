@@ -304,6 +304,9 @@ public class MainActivityTest extends AppTest {
         // the badge still lands on the last tab, Mine
         activity.showUnreadBadge();
         assertEquals(View.VISIBLE, activity.mTabHost.getTabWidget().getChildAt(3).findViewById(R.id.iv_unread).getVisibility());
+        // and opening Mine clears it there
+        activity.mTabHost.setCurrentTabByTag(MainActivity.MINE_TAB_TAG);
+        assertEquals(View.GONE, activity.mTabHost.getTabWidget().getChildAt(3).findViewById(R.id.iv_unread).getVisibility());
 
         server.state().lastRequests.clear();
         logInNewUser("t-tabs");

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MarketStatusManager {
 
-    private static MarketStatusManager instance;
+    private static volatile MarketStatusManager instance;
 
     /**
      * Accessed only through synchronized methods. Network callbacks and UI callers may read it

@@ -49,7 +49,7 @@ public class NetUrlChecker {
     // 依次尝试的URL配置地址
     String[] configUrls = NetWorkManager.serverUrls("/appurl/url.JSON",
             "https://config-a.example/appurl/url.JSON",
-            "http://config-b.example/appurl/url.json"
+            "https://config-b.example/appurl/url.json"
     );
 
     // 是否正在获取URL配置

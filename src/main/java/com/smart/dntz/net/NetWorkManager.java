@@ -284,7 +284,7 @@ public class NetWorkManager {
         public static String updateAddressUrl = baseUrl + "/update-address/";
 
         // 任务中心
-        public static String taskCenterDeepLink = "investment://zt/app/browser?url= " + baseUrl + "/task-center/";
+        public static String taskCenterDeepLink = "investment://zt/app/browser?url=" + baseUrl + "/task-center/";
 
         // 规则页面
         public static String ruleCallUrl = baseUrl + "/rule/call/";
@@ -345,7 +345,7 @@ public class NetWorkManager {
             privacyStatementUrl = baseUrl + "/protocol/privacy-statement.html";
             disclaimerUrl = baseUrl + "/protocol/disclaimer.html";
             updateAddressUrl = baseUrl + "/update-address/";
-            taskCenterDeepLink = "investment://zt/app/browser?url= " + baseUrl + "/task-center/";
+            taskCenterDeepLink = "investment://zt/app/browser?url=" + baseUrl + "/task-center/";
             ruleCallUrl = baseUrl + "/rule/call/";
             helpUrl = baseUrl + "/help/";
             beginnerGuideUrl = baseUrl + "/beginner-guide/";

@@ -50,6 +50,7 @@ public class MessageCenterTest extends MineTestBase {
         // the counts and the rows' red points clear
         await(() -> visibility(row(types, 0), R.id.tv_message_number) == View.GONE
                 && visibility(row(messages, 0), R.id.red_point_iv) == View.GONE);
+        assertEquals("the reloaded grid keeps one divider", 1, types.getItemDecorationCount());
 
         click(row(types, 2));
         Intent detail = nextStarted();

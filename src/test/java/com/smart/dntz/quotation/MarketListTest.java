@@ -79,6 +79,9 @@ public class MarketListTest extends QuotationTestBase {
         assertTrue(rate(adapter, 0).compareTo(rate(adapter, 1)) >= 0);
         tap(sort);
         assertTrue(rate(adapter, 0).compareTo(rate(adapter, 1)) <= 0);
+        assertEquals(PLATINUM, ((CommodityPriceBean) adapter.getGroup(0)).getContractCode());
+        list.performItemClick(null, 1, 0); // the sku of the group now on top
+        assertEquals(PLATINUM, awaitStarted().getStringExtra("contractCode"));
         tap(sort);
         assertEquals(SILVER, ((CommodityPriceBean) adapter.getGroup(0)).getContractCode());
 

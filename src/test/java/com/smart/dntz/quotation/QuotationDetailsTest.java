@@ -2,6 +2,7 @@ package com.smart.dntz.quotation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.dntz.R;
 import com.smart.dntz.bean.CreateOrderDialogParams;
+import com.smart.dntz.bean.SkuBean;
 import com.smart.dntz.event.PlaceOrderEvent;
 import com.smart.dntz.manager.PriceManager;
+import com.smart.dntz.manager.SkuManager;
 import com.smart.dntz.ui.activity.QuotationDetailsActivity;
 
 import event.MainTabEvent;
@@ -22,6 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** The quotation details page (QuotationDetailsActivity), opened the way the lists open it. */
 public class QuotationDetailsTest extends QuotationTestBase {
@@ -66,6 +71,20 @@ public class QuotationDetailsTest extends QuotationTestBase {
                         new PlaceOrderEvent(CreateOrderDialogParams.Option.CREATE_ORDER, 1)));
         assertEquals(SILVER, awaitStarted().getStringExtra("contractCode"));
         assertNotNull(dialog("PlaceOrderDialog"));
+    }
+
+    @Test
+    public void aContractWhoseSkusAreGoneRefreshesAndOpensNoOrder() throws Exception {
+        open(SILVER, null);
+        settle(() -> title().equals("白银"));
+        List<SkuBean> held = dropSilverSkus();
+        tap(host.findViewById(R.id.iv_quotation_refresh)); // the refresh finds none
+        tap(host.findViewById(R.id.iv_quotation_refresh));
+        tap(host.findViewById(R.id.rl_buy_rise));
+        tap(host.findViewById(R.id.tv_pending_order));
+        assertEquals(0, ((RecyclerView) host.findViewById(R.id.sku_type_rv)).getAdapter().getItemCount());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("PlaceOrderDialog"));
+        SkuManager.getInstance().setSkuList(held);
     }
 
     @Test

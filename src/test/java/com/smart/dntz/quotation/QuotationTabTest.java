@@ -21,8 +21,10 @@ import cn.smart.chart.ui.ChartData;
 
 import com.smart.dntz.R;
 import com.smart.dntz.bean.PendingOrderBean;
+import com.smart.dntz.bean.SkuBean;
 import com.smart.dntz.event.PlaceOrderEvent;
 import com.smart.dntz.manager.PriceManager;
+import com.smart.dntz.manager.SkuManager;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.net.NetWorkManager;
 import com.smart.dntz.server.State;
@@ -87,6 +89,8 @@ public class QuotationTabTest extends QuotationTestBase {
         Fragment page = open(this);
         RecyclerView skus = page.requireView().findViewById(R.id.sku_type_rv);
         assertEquals(2, skus.getAdapter().getItemCount());
+        settle(() -> skus.findViewHolderForAdapterPosition(0) != null);
+        assertTrue("the first sku is picked at first", skus.findViewHolderForAdapterPosition(0).itemView.isSelected());
         clickRow(skus, 1);
         settle(() -> page.getChildFragmentManager().findFragmentByTag("NewQuotationWebFragment") != null);
         WebView web = (WebView) page.getChildFragmentManager().findFragmentByTag("NewQuotationWebFragment").requireView();
@@ -132,6 +136,14 @@ public class QuotationTabTest extends QuotationTestBase {
         // the dialog is as wide as its layout says (300dp), its texts whole
         settle(() -> notEnough.getWidth() > 0);
         assertEquals(Math.round(300 * notEnough.getResources().getDisplayMetrics().density), notEnough.getWidth());
+
+        // nor does a contract whose SKUs are gone
+        List<SkuBean> held = dropSilverSkus();
+        state.lastRequests.clear();
+        tap(page.requireView().findViewById(R.id.rl_buy_rise));
+        tap(page.requireView().findViewById(R.id.tv_pending_order));
+        assertFalse(state.lastRequests.containsKey("/market/status"));
+        SkuManager.getInstance().setSkuList(held);
 
         UserManager.getInstance().logout();
         page.requireView().findViewById(R.id.rl_buy_rise).performClick();

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.dntz.R;
+import com.smart.dntz.bean.SkuBean;
 import com.smart.dntz.manager.ContractManager;
 import com.smart.dntz.manager.SkuManager;
 import com.smart.dntz.server.State;
@@ -26,6 +27,8 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 import java.time.Clock;
 import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The quotation screens against the stand-in, logged in, silver's market open, prices still.
@@ -61,6 +64,15 @@ public abstract class QuotationTestBase extends AppTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         await(() -> !ContractManager.getInstance().getContracts().isEmpty() && SkuManager.getInstance().getSkuList(SILVER, null, null) != null);
         return host;
+    }
+
+    /** Leaves SkuManager without silver's SKUs, as a poll without them would, and returns the SKUs it held. */
+    static List<SkuBean> dropSilverSkus() {
+        SkuManager skus = SkuManager.getInstance();
+        List<SkuBean> held = new ArrayList<>(skus.getSkuList(SILVER, null, null));
+        held.addAll(skus.getSkuList(PLATINUM, null, null));
+        skus.setSkuList(skus.getSkuList(PLATINUM, null, null));
+        return held;
     }
 
     /** A fragment of the class named, added to the host. */

@@ -546,18 +546,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     @Override
     public void onLoginSuccess() {
-        // If getMacAddress throws SocketException, the mac is not saved and
-        // mPresenter.onLoginSuccess() is skipped. The page still closes the auth page, shows the
-        // success toast and finishes with RESULT_OK.
+        // If getMacAddress throws SocketException, only the mac is not saved. The page then
+        // closes the auth page, shows the success toast and finishes with RESULT_OK.
         try {
             String mac = DeviceUtils.getMacAddress();
-            NetWorkManager.cachedParamsJson = null;
             SpUtils.put("mac", mac);
-            mPresenter.onLoginSuccess();
-
         } catch (SocketException e) {
             e.printStackTrace();
         }
+        NetWorkManager.cachedParamsJson = null;
+        mPresenter.onLoginSuccess();
         OneLoginHelper.with().stopLoading();
         OneLoginHelper.with().dismissAuthActivity();
         ToastUtil.showToast(getString(R.string.login_success));
@@ -677,6 +675,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (verificationCodeSendView != null) {
             verificationCodeSendView.stopCountDown();
         }
+        // The oneLogin thread started in onCreate ends with the page.
+        oneLoginHandler.getLooper().quitSafely();
         super.onDestroy();
     }
 

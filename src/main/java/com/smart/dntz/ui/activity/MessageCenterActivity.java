@@ -130,9 +130,9 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
     @Override
     public void showMessageTypes(List<MessageCenterInfo> messageTypes) {
         // Each call builds a fresh three-column grid and adapter, replacing the previous list as a
-        // whole rather than updating it.
+        // whole rather than updating it; the divider is added once.
         rvMessageType.setLayoutManager(new GridLayoutManager(this, 3));
-        rvMessageType.addItemDecoration(new LineItemDecoration.Builder(this).size(DensityUtil.dp2px(0.5f)).colorRes(R.color.color_E9E9E9).build());
+        if (rvMessageType.getItemDecorationCount() == 0) rvMessageType.addItemDecoration(new LineItemDecoration.Builder(this).size(DensityUtil.dp2px(0.5f)).colorRes(R.color.color_E9E9E9).build());
         messageTypeAdapter = new MessageCenterAdapter(this, messageTypes);
         rvMessageType.setAdapter(messageTypeAdapter);
     }

@@ -66,6 +66,7 @@ public class PayChannelAdapter extends SelectableRecyclerAdapter<PayChannelBean,
             }
             matcher.appendTail(stringBuffer);
             viewHolder.mRemarkTv.setText(stringBuffer.toString());
+            viewHolder.mRemarkTv.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(bean.getRemark())) {
             viewHolder.mRemarkTv.setText(bean.getRemark());
             viewHolder.mRemarkTv.setVisibility(View.VISIBLE);

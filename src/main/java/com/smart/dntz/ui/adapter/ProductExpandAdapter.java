@@ -75,14 +75,14 @@ public class ProductExpandAdapter extends BaseExpandableListAdapter implements O
             convertView = LayoutInflater.from(context).inflate(R.layout.item_product_sku_detail, parent, false);
             holder = new SkuViewHolder();
             holder.skuView = convertView.findViewById(R.id.quotation_expand_sku_view);
-            if (childPosition % 2 == 0) {
-                holder.skuView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F5F6F7));
-            } else {
-                holder.skuView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_FAFBFC));
-            }
             convertView.setTag(holder);
         } else {
             holder = (SkuViewHolder) convertView.getTag();
+        }
+        if (childPosition % 2 == 0) {
+            holder.skuView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_F5F6F7));
+        } else {
+            holder.skuView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_FAFBFC));
         }
         // Positions past the current products or SKU list leave the view unbound instead of
         // throwing.

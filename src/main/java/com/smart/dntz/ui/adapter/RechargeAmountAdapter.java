@@ -101,8 +101,9 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
                         BigDecimal minPrice = rechargeAmountBean.getMinPrice();
                         if (minPrice != null) {
                             // Both bounds are inclusive, and the first matching rule wins. For
-                            // example, with the range 100–500 the amounts 100 and 500 both match.
-                            if (amount.compareTo(minPrice) >= 0 && amount.compareTo(maxPrice) <= 0) {
+                            // example, with the range 100–500 the amounts 100 and 500 both match;
+                            // a rule without a maximum has no upper bound.
+                            if (amount.compareTo(minPrice) >= 0 && (maxPrice == null || amount.compareTo(maxPrice) <= 0)) {
                                 viewHolder.mRemarkTv.setText(rechargeAmountBean.getRemark());
                                 viewHolder.mRemarkTv.setVisibility(View.VISIBLE);
                                 break;

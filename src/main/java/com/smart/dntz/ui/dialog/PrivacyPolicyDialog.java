@@ -94,8 +94,9 @@ public class PrivacyPolicyDialog extends DialogFragment {
     switch (view.getId()) {
       case R.id.tv_refuse:
         data.put("btn", "no");
-        // Ends the process at once; the tracking call after the switch is never reached on this
-        // path.
+        // Tracked here, since the process ends at once and the call after the switch is not
+        // reached on this path.
+        EventTracker.trackEvent(getContext(), "privacy_statement_click", data);
         System.exit(0);
         break;
       case R.id.tv_agree:
@@ -107,7 +108,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
         dismiss();
         break;
     }
-    // Only agree clicks are logged, because refuse exits first.
+    // Agree clicks are logged here; refuse logs before it exits.
     EventTracker.trackEvent(getContext(), "privacy_statement_click", data);
   }
 

@@ -298,7 +298,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                 mRechargeImageView.setVisibility(View.GONE);
             } else {
                 updateRechargePopup();
-                mRechargeImageView.setVisibility(View.VISIBLE);
+                // Without a float image configured nothing was loaded, so nothing is shown.
+                mRechargeImageView.setVisibility(FloatImgManager.getInstance().getFloatImg() == null ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -60,7 +60,7 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
     public QuotationListPresenter presenter;
     /**
      * Latest list from the presenter, and null until the first load. Sorting never reassigns it,
-     * and the click listener looks up groups here by position.
+     * so the click listener looks up groups in the adapter, which holds the shown order.
      */
     private List<CommodityPriceBean> commodities;
     /**
@@ -92,7 +92,7 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
                 if (commodities.size() <= groupPosition) {
                     return true;
                 }
-                CommodityPriceBean bean = commodities.get(groupPosition);
+                CommodityPriceBean bean = (CommodityPriceBean) adapter.getGroup(groupPosition);
                 String contractCode = bean.getContractCode();
                 // 打开对应合约的行情详情
                 QuotationDetailsActivity.openDetailAtPosition(contractCode, childPosition);
@@ -164,6 +164,11 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
         if (adapter != null) {
             adapter.setProducts(commodities);
             adapter.notifyDataSetChanged();
+        }
+
+        // A sort the icons show is applied to the new list too.
+        if (rateUpIv.isSelected() || rateDownIv.isSelected()) {
+            sortByRate(rateUpIv.isSelected());
         }
 
         if (mRefreshLayout.isRefreshing()) {

@@ -42,7 +42,7 @@ public final class WeeklyProfitFragment_MembersInjector implements MembersInject
   /**
    * Writes the presenter field directly, and any value passed is stored unchanged.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.WeeklyProfitFragment.mWeeklyProfitPresenter")
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.WeeklyProfitFragment.presenter")
   public static void injectPresenter(WeeklyProfitFragment instance,
       WeeklyProfitPresenter mWeeklyProfitPresenter) {
     instance.presenter = mWeeklyProfitPresenter;

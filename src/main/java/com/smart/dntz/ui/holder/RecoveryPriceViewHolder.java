@@ -114,9 +114,10 @@ public class RecoveryPriceViewHolder extends RecyclerView.ViewHolder {
 
     public void refreshPrice() {
         IPriceBean bean = PriceManager.getInstance().getPrice(currentContractCode);
-        // When PriceManager has no price yet, the previously held price stays.
-        if (bean != null) {
-            currentPrice = bean;
+        // When PriceManager has no price yet, no price shows until the contract's first one.
+        currentPrice = bean;
+        if (bean == null) {
+            latestPriceTv.setText(null);
         }
         showLatestPrice(currentPrice);
     }

@@ -30,6 +30,7 @@ import event.LoginStatusEvent;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -191,6 +192,8 @@ public class LoginActivityTest extends SigninTestBase {
 
     @Test
     public void backInTradeModeShowsTheRetentionOverlayAndOnlyGivingUpCloses() throws Exception {
+        Supplier<Long> oneTapThreads = () -> Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("oneLogin")).count();
+        long threads = oneTapThreads.get();
         Activity login = openLogin();
         View overlay = login.findViewById(R.id.login_float_layout);
         login.onBackPressed();
@@ -204,6 +207,9 @@ public class LoginActivityTest extends SigninTestBase {
         click(login, R.id.give_up_btn);
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
+        // the page's one-tap thread ends with it
+        closeScreens();
+        await(() -> oneTapThreads.get() == threads);
     }
 
     @Test

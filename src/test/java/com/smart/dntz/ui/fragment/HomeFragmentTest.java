@@ -17,6 +17,7 @@ import com.smart.dntz.MainActivity;
 import com.smart.dntz.R;
 import com.smart.dntz.manager.ConfigManager;
 import com.smart.dntz.manager.FloatImgManager;
+import com.smart.dntz.manager.PriceManager;
 import com.smart.dntz.manager.UserManager;
 import com.smart.dntz.server.State;
 import com.smart.dntz.ui.activity.AgentWebActivity;
@@ -28,7 +29,9 @@ import com.smart.dntz.ui.dialog.NewUserCouponDialog;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
 /** The home feed: its rows by mode and login, refresh, the tab bar and its rows, the banner and the float image. */
 public class HomeFragmentTest extends HomeTestBase {
@@ -80,6 +83,15 @@ public class HomeFragmentTest extends HomeTestBase {
         settle(() -> card.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount() == 2);
         assertNull(find(R.id.tv_login));
         assertNull(find(R.id.ll_synthesis));
+
+        // platinum with no price yet shows none, not silver's
+        TextView latest = find(R.id.latest_price_tv);
+        settle(() -> latest.length() > 0);
+        Field prices = PriceManager.class.getDeclaredField("prices");
+        prices.setAccessible(true);
+        ((Map<?, ?>) prices.get(PriceManager.getInstance())).remove("100200020");
+        card.findViewById(R.id.platinum_tv).performClick();
+        assertEquals("", latest.getText().toString());
     }
 
     @Test
