@@ -89,7 +89,7 @@ public class HomeFragmentTest extends HomeTestBase {
         settle(() -> latest.length() > 0);
         Field prices = PriceManager.class.getDeclaredField("prices");
         prices.setAccessible(true);
-        ((Map<?, ?>) prices.get(PriceManager.getInstance())).remove("100200020");
+        ((Map<?, ?>) prices.get(PriceManager.getInstance())).remove(TradeTestBase.PLATINUM);
         card.findViewById(R.id.platinum_tv).performClick();
         assertEquals("", latest.getText().toString());
     }
