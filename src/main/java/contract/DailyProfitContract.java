@@ -14,7 +14,7 @@ import java.util.List;
 public interface DailyProfitContract {
     interface View<T> extends IView {
         /** Delivers the page asked for (BaseRecyclerFragment). */
-        void T1(boolean isError, List<T> list);
+        void onPageLoaded(boolean isError, List<T> list);
 
         /** The whole ranking, for the host's podium. */
         void onDailyProfitLoaded(DailyProfitResult result);

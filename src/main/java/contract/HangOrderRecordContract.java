@@ -13,7 +13,7 @@ import java.util.List;
 public interface HangOrderRecordContract {
     interface View<T> extends IView {
         /** Delivers the page asked for (BaseRecyclerFragment). */
-        void T1(boolean isError, List<T> list);
+        void onPageLoaded(boolean isError, List<T> list);
     }
 
     interface Model extends IModel {

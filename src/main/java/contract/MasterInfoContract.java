@@ -14,7 +14,7 @@ import java.util.List;
 public interface MasterInfoContract {
     interface View<T> extends IView {
         /** Delivers the page asked for (BaseRecyclerFragment). */
-        void T1(boolean isError, List<T> list);
+        void onPageLoaded(boolean isError, List<T> list);
 
         void showMasterInfo(MasterBean masterBean);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 public interface MessageDetailContract {
     interface View extends IView {
         /** Delivers the page asked for (BaseRecyclerFragment). */
-        void T1(boolean isError, List<MessageDetailInfo> list);
+        void onPageLoaded(boolean isError, List<MessageDetailInfo> list);
 
         void onMessageRead(MessageDetailInfo message);
     }

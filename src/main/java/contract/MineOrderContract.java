@@ -16,7 +16,7 @@ import java.util.List;
 public interface MineOrderContract {
     interface MineOrderView2<T> extends IView {
         /** Delivers the positions (BaseRecyclerFragment). */
-        void T1(boolean isError, List<T> list);
+        void onPageLoaded(boolean isError, List<T> list);
 
         /** The screen the closed-market dialog shows on. */
         FragmentActivity getActivity();

@@ -13,7 +13,7 @@ import java.util.List;
 public interface MinePendingOrderContract {
     interface MinePendingOrderView2<T> extends IView {
         /** Delivers the page asked for (BaseRecyclerFragment). */
-        void T1(boolean isError, List<T> list);
+        void onPageLoaded(boolean isError, List<T> list);
 
         void onPendingOrderCancelled(String hungId);
     }

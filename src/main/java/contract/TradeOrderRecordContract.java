@@ -13,7 +13,7 @@ import java.util.List;
 public interface TradeOrderRecordContract {
     interface TradeOrderRecordView<T> extends IView {
         /** Delivers the page asked for (BaseRecyclerFragment). */
-        void T1(boolean isError, List<T> list);
+        void onPageLoaded(boolean isError, List<T> list);
 
         /** The recent records are all loaded: page on in the archive (hasMore: some recent ones were shown). */
         void switchToLoadMore(boolean hasMore);

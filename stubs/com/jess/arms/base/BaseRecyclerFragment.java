@@ -37,30 +37,30 @@ public abstract class BaseRecyclerFragment<T, P extends IPresenter> extends Base
     public RecyclerView mRecyclerView;
     @BindView(R.id.arms_smart_refresh)
     public SmartRefreshLayout mSmartRefresh;
-    /** The rows shown; the adapter from {@link #y2} reads this list. */
-    protected List<T> g;
-    /** The adapter from {@link #y2}; set by initData. */
-    protected RecyclerView.Adapter h;
+    /** The rows shown; the adapter from {@link #createAdapter} reads this list. */
+    protected List<T> mData;
+    /** The adapter from {@link #createAdapter}; set by initData. */
+    protected RecyclerView.Adapter mAdapter;
     /** The page being loaded or last loaded, from 1. */
-    protected int i = 1;
+    protected int mPage = 1;
     private View mEmptyView;
     private TextView mEmptyHintView;
     private TextView mEmptyButton;
     private LoadingDialog mLoadingDialog;
 
-    /** Requests page {@code page}; the answer comes back through {@link #T1}. */
-    public abstract void F2(int page);
+    /** Requests page {@code page}; the answer comes back through {@link #onPageLoaded}. */
+    public abstract void requestPage(int page);
 
     /** Creates the adapter over {@code list}. */
-    public abstract RecyclerView.Adapter y2(List<T> list);
+    public abstract RecyclerView.Adapter createAdapter(List<T> list);
 
     /** Page size: a page shorter than this ends loading more. */
-    public int x2() {
+    public int getPageSize() {
         return 20;
     }
 
     /** Configures the RecyclerView before the adapter is set: a vertical list by default. */
-    public void z2(RecyclerView recyclerView) {
+    public void initRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
@@ -72,12 +72,12 @@ public abstract class BaseRecyclerFragment<T, P extends IPresenter> extends Base
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        if (g == null) {
-            g = new ArrayList<>();
+        if (mData == null) {
+            mData = new ArrayList<>();
         }
-        z2(mRecyclerView);
-        h = y2(g);
-        mRecyclerView.setAdapter(h);
+        initRecyclerView(mRecyclerView);
+        mAdapter = createAdapter(mData);
+        mRecyclerView.setAdapter(mAdapter);
         if (mSmartRefresh.getRefreshFooter() == null) {
             mSmartRefresh.setRefreshFooter(new ClassicsFooter(requireContext()));
         }
@@ -90,10 +90,10 @@ public abstract class BaseRecyclerFragment<T, P extends IPresenter> extends Base
         mEmptyHintView = view.findViewById(R.id.arms_empty_hint);
         mEmptyButton = view.findViewById(R.id.arms_empty_button);
         if (mEmptyButton != null) {
-            mEmptyButton.setOnClickListener(v -> H2());
+            mEmptyButton.setOnClickListener(v -> onEmptyButtonClick());
         }
         super.onViewCreated(view, savedInstanceState);
-        G2(true);
+        reload(true);
     }
 
     @Override
@@ -105,49 +105,49 @@ public abstract class BaseRecyclerFragment<T, P extends IPresenter> extends Base
         mEmptyButton = null;
     }
 
-    /** Loads page 1 when {@code refresh}, otherwise the current page {@link #i} again. */
-    public void G2(boolean refresh) {
+    /** Loads page 1 when {@code refresh}, otherwise the current page {@link #mPage} again. */
+    public void reload(boolean refresh) {
         if (refresh) {
-            i = 1;
+            mPage = 1;
         }
-        F2(i);
+        requestPage(mPage);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        G2(true);
+        reload(true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        i++;
-        F2(i);
+        mPage++;
+        requestPage(mPage);
     }
 
     /**
-     * Delivers the answer for page {@link #i}: page 1 replaces the rows, a later page is appended,
-     * a page shorter than {@link #x2()} ends loading more; on error the rows stay and a failed later
+     * Delivers the answer for page {@link #mPage}: page 1 replaces the rows, a later page is appended,
+     * a page shorter than {@link #getPageSize()} ends loading more; on error the rows stay and a failed later
      * page is asked again on the next pull up.
      */
-    public void T1(boolean isError, List<T> list) {
-        boolean firstPage = i <= 1;
+    public void onPageLoaded(boolean isError, List<T> list) {
+        boolean firstPage = mPage <= 1;
         if (isError) {
             if (!firstPage) {
-                i--;
+                mPage--;
             }
         } else {
             if (firstPage) {
-                g.clear();
+                mData.clear();
             }
             if (list != null) {
-                g.addAll(list);
+                mData.addAll(list);
             }
-            if (h != null) {
-                h.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
             }
         }
         if (mSmartRefresh != null) {
-            boolean noMore = !isError && (list == null || list.size() < x2());
+            boolean noMore = !isError && (list == null || list.size() < getPageSize());
             if (!isError && !noMore) {
                 mSmartRefresh.setNoMoreData(false);
             }
@@ -164,16 +164,16 @@ public abstract class BaseRecyclerFragment<T, P extends IPresenter> extends Base
             }
         }
         if (mEmptyView != null) {
-            mEmptyView.setVisibility(g.isEmpty() ? View.VISIBLE : View.GONE);
+            mEmptyView.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
     /** Click on the empty view's button; does nothing unless overridden. */
-    public void H2() {
+    public void onEmptyButtonClick() {
     }
 
     /** Shows the empty view's button with {@code text}. */
-    public void K2(String text) {
+    public void showEmptyButton(String text) {
         if (mEmptyButton != null) {
             mEmptyButton.setText(text);
             mEmptyButton.setVisibility(View.VISIBLE);
@@ -181,14 +181,14 @@ public abstract class BaseRecyclerFragment<T, P extends IPresenter> extends Base
     }
 
     /** Sets the empty view's hint. */
-    public void L2(String text) {
+    public void setEmptyHint(String text) {
         if (mEmptyHintView != null) {
             mEmptyHintView.setText(text);
         }
     }
 
     /** Sets the empty view's distance from the top, in dp. */
-    public void I2(int topDp) {
+    public void setEmptyTopPadding(int topDp) {
         if (mEmptyView != null) {
             int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topDp,
                     getResources().getDisplayMetrics()));
@@ -198,12 +198,12 @@ public abstract class BaseRecyclerFragment<T, P extends IPresenter> extends Base
     }
 
     /** Shows the loading dialog with the message {@code msgRes}. */
-    public void r2(@StringRes int msgRes, boolean cancelable) {
+    public void showLoadingDialog(@StringRes int msgRes, boolean cancelable) {
         mLoadingDialog = LoadingDialog.show(mLoadingDialog, getActivity(), msgRes, cancelable);
     }
 
     /** Dismisses the loading dialog if it is showing. */
-    public void t2() {
+    public void hideLoadingDialog() {
         LoadingDialog.hide(mLoadingDialog);
     }
 }

@@ -12,12 +12,12 @@ import com.smart.dntz.R;
 
 /**
  * Stand-in for the MVPArms fork's {@code SingleFragmentActivity}: a title bar ({@code iv_back},
- * {@code tv_title}) above a container that hosts the fragment from {@link #x0()}.
+ * {@code tv_title}) above a container that hosts the fragment from {@link #createFragment()}.
  */
 public abstract class SingleFragmentActivity extends BaseActivity<IPresenter> {
 
     /** Creates the fragment to host; called once, not again when the system restores it. */
-    public abstract Fragment x0();
+    public abstract Fragment createFragment();
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -32,7 +32,7 @@ public abstract class SingleFragmentActivity extends BaseActivity<IPresenter> {
     public void initData(@Nullable Bundle savedInstanceState) {
         if (getSupportFragmentManager().findFragmentById(R.id.arms_fragment_container) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.arms_fragment_container, x0())
+                    .add(R.id.arms_fragment_container, createFragment())
                     .commit();
         }
     }

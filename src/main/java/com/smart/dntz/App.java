@@ -348,9 +348,9 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
             public void run() {
                 // The emulator check runs on a worker thread, so its callbacks may arrive off the
                 // main thread.
-                com.snail.antifake.deviceid.emulator.a_2.a(getApplicationContext(), new com.snail.antifake.deviceid.emulator.a_2.b_2() {
+                com.snail.antifake.deviceid.emulator.EmuCheckUtil.checkEmulator(getApplicationContext(), new com.snail.antifake.deviceid.emulator.EmuCheckUtil.CheckEmulatorCallBack() {
                     @Override
-                    public void a(boolean isEmulator) {
+                    public void onCheckSuccess(boolean isEmulator) {
                         Logger.d("EmuCheckUtil" + isEmulator);
                         if(isEmulator){
 
@@ -361,7 +361,7 @@ public class App extends BaseApplication implements com.jess.arms.base.App {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCheckFaild() {
                         // A failed check leaves the app running.
                         Logger.d("EmuCheckUtilonCheckFaild");
                         // 仿真器检测失败

@@ -22,7 +22,7 @@ public class CouponListPresenter extends ApiPresenter<CouponListContract.Model, 
 
     public void loadCoupons(boolean isAvailable, Map<String, String> params) {
         request(isAvailable ? mModel.getApi().getCoupons(params) : mModel.getApi().getExpiredCoupons(params),
-                page -> mRootView.T1(false, page == null ? null : page.getList()), () -> mRootView.T1(true, null));
+                page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()), () -> mRootView.onPageLoaded(true, null));
     }
 
     public void receiveCoupon(Integer couponId) {

@@ -19,7 +19,7 @@ public class DailyProfitPresenter extends ApiPresenter<DailyProfitContract.Model
     public void loadProfit() {
         request(mModel.getApi().getTopDailyProfitList(), result -> {
             mRootView.onDailyProfitLoaded(result);
-            mRootView.T1(false, result == null ? null : result.getList());
-        }, () -> mRootView.T1(true, null));
+            mRootView.onPageLoaded(false, result == null ? null : result.getList());
+        }, () -> mRootView.onPageLoaded(true, null));
     }
 }

@@ -19,7 +19,7 @@ public class DiscountCouponPresenter extends ApiPresenter<DiscountCouponContract
     }
 
     public void loadDiscountCoupons(Map<String, String> params) {
-        request(mModel.getApi().getDiscountCoupons(params), page -> mRootView.T1(false, page == null ? null : page.getList()),
-                () -> mRootView.T1(true, null));
+        request(mModel.getApi().getDiscountCoupons(params), page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()),
+                () -> mRootView.onPageLoaded(true, null));
     }
 }

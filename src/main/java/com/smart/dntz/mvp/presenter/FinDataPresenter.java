@@ -17,6 +17,6 @@ public class FinDataPresenter extends ApiPresenter<FinDataContract.Model, FinDat
     }
 
     public void loadFinData() {
-        request(mModel.getApi().getFinDataList(), list -> mRootView.T1(false, list), () -> mRootView.T1(true, null));
+        request(mModel.getApi().getFinDataList(), list -> mRootView.onPageLoaded(false, list), () -> mRootView.onPageLoaded(true, null));
     }
 }

@@ -20,6 +20,6 @@ public class FlowRecordPresenter extends ApiPresenter<FlowRecordContract.Model, 
 
     public void requestFlowRecords(String type, Map<String, String> params) {
         request("type_withdraw".equals(type) ? mModel.getApi().getWithdrawRecords(params) : mModel.getApi().getRechargeRecords(params),
-                page -> mRootView.T1(false, page == null ? null : page.getList()), () -> mRootView.T1(true, null));
+                page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()), () -> mRootView.onPageLoaded(true, null));
     }
 }

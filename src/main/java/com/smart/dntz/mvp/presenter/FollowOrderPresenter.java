@@ -33,6 +33,6 @@ public class FollowOrderPresenter extends ApiPresenter<FollowOrderContract.Model
             params.put("keyword", keyword);
         }
         request(mModel.getApi().getFollowOrders(params),
-                result -> mRootView.T1(false, result == null ? null : result.getList()), () -> mRootView.T1(true, null));
+                result -> mRootView.onPageLoaded(false, result == null ? null : result.getList()), () -> mRootView.onPageLoaded(true, null));
     }
 }

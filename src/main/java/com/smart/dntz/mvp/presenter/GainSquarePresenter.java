@@ -20,6 +20,6 @@ public class GainSquarePresenter extends ApiPresenter<GainSquareContract.Model, 
 
     public void loadGainSquare(Map<String, String> params) {
         request(mModel.getApi().getGainSquare(params),
-                page -> mRootView.T1(false, page == null ? null : page.getList()), () -> mRootView.T1(true, null));
+                page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()), () -> mRootView.onPageLoaded(true, null));
     }
 }

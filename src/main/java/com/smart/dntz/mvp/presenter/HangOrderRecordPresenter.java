@@ -23,7 +23,7 @@ public class HangOrderRecordPresenter extends ApiPresenter<HangOrderRecordContra
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNo", String.valueOf(pageNo));
-        request(mModel.getApi().getHungOrderHistory(params), page -> mRootView.T1(false, page == null ? null : page.getList()),
-                () -> mRootView.T1(true, null));
+        request(mModel.getApi().getHungOrderHistory(params), page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()),
+                () -> mRootView.onPageLoaded(true, null));
     }
 }

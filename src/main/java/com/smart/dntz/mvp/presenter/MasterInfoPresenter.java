@@ -30,6 +30,6 @@ public class MasterInfoPresenter extends ApiPresenter<MasterInfoContract.Model, 
         params.put("pageNo", "1");
         params.put("pageSize", "20");
         request(mModel.getApi().getFollowOrders(params),
-                page -> mRootView.T1(false, page == null ? null : page.getList()), () -> mRootView.T1(true, null));
+                page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()), () -> mRootView.onPageLoaded(true, null));
     }
 }

@@ -20,8 +20,8 @@ public class MessageDetailPresenter extends ApiPresenter<MessageDetailContract.M
 
     /** params: pageNo, pageSize and type ("" for all). */
     public void loadMessages(Map<String, String> params) {
-        request(mModel.getApi().getNewMessages(params), page -> mRootView.T1(false, page == null ? null : page.getList()),
-                () -> mRootView.T1(true, null));
+        request(mModel.getApi().getNewMessages(params), page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()),
+                () -> mRootView.onPageLoaded(true, null));
     }
 
     public void markRead(MessageDetailInfo message) {

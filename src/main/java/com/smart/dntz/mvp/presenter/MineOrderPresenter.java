@@ -27,7 +27,7 @@ public class MineOrderPresenter extends ApiPresenter<MineOrderContract.Model, Mi
     public void requestHoldPositions() {
         request(mModel.getApi().getHoldPositions(),
                 page -> HoldPositionManager.getInstance().setHoldPositions(page == null ? null : page.getList()),
-                () -> mRootView.T1(true, null));
+                () -> mRootView.onPageLoaded(true, null));
     }
 
     /**

@@ -23,8 +23,8 @@ public class MinePendingOrderPresenter extends ApiPresenter<MinePendingOrderCont
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNo", String.valueOf(pageNo));
-        request(mModel.getApi().getPendingOrders(params), page -> mRootView.T1(false, page == null ? null : page.getList()),
-                () -> mRootView.T1(true, null));
+        request(mModel.getApi().getPendingOrders(params), page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()),
+                () -> mRootView.onPageLoaded(true, null));
     }
 
     public void cancelPendingOrder(String hungId) {

@@ -23,6 +23,6 @@ public class NewsPresenter extends ApiPresenter<NewsContract.Model, NewsContract
     public void loadNews(NewsType newsType, Map<String, String> params) {
         boolean bigNews = newsType == NewsType.GC || newsType == NewsType.FUT || newsType == NewsType.GLOBAL;
         request(bigNews ? mModel.getApi().getBigNews(params) : mModel.getApi().getItNews(params),
-                page -> mRootView.T1(false, page == null ? null : page.getList()), () -> mRootView.T1(true, null));
+                page -> mRootView.onPageLoaded(false, page == null ? null : page.getList()), () -> mRootView.onPageLoaded(true, null));
     }
 }

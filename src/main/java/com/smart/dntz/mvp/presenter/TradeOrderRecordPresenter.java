@@ -47,7 +47,7 @@ public class TradeOrderRecordPresenter extends ApiPresenter<TradeOrderRecordCont
                 lastTime = String.valueOf(list.get(list.size() - 1).getCloseTime());
             }
             if (list.size() >= pageSize) {
-                mRootView.T1(false, list);
+                mRootView.onPageLoaded(false, list);
                 return;
             }
             carried.clear();
@@ -56,7 +56,7 @@ public class TradeOrderRecordPresenter extends ApiPresenter<TradeOrderRecordCont
             mRootView.switchToLoadMore(lastTime != null);
         }, () -> {
             if (load == generation) {
-                mRootView.T1(true, null);
+                mRootView.onPageLoaded(true, null);
             }
         });
     }
@@ -72,10 +72,10 @@ public class TradeOrderRecordPresenter extends ApiPresenter<TradeOrderRecordCont
             if (page != null && page.getList() != null) {
                 list.addAll(page.getList());
             }
-            mRootView.T1(false, list);
+            mRootView.onPageLoaded(false, list);
         }, () -> {
             if (load == generation) {
-                mRootView.T1(true, null);
+                mRootView.onPageLoaded(true, null);
             }
         });
     }

@@ -24,6 +24,6 @@ public class WeeklyProfitPresenter extends ApiPresenter<WeeklyProfitContract.Mod
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNo", String.valueOf(page));
         request(mModel.getApi().getMasters(params),
-                result -> mRootView.T1(false, result == null ? null : result.getList()), () -> mRootView.T1(true, null));
+                result -> mRootView.onPageLoaded(false, result == null ? null : result.getList()), () -> mRootView.onPageLoaded(true, null));
     }
 }

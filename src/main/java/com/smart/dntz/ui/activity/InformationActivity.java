@@ -32,7 +32,7 @@ public class InformationActivity extends SingleFragmentActivity {
     }
 
     @Override
-    public Fragment x0() {
+    public Fragment createFragment() {
         return new InformationFragment();
     }
 }

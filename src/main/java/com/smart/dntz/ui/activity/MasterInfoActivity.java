@@ -51,7 +51,7 @@ public class MasterInfoActivity extends SingleFragmentActivity {
     }
 
     @Override
-    public Fragment x0() {
+    public Fragment createFragment() {
         // userId is passed through unchecked, so it is null when the screen is opened without that
         // extra.
         return MasterInfoFragment.newInstance(userId);

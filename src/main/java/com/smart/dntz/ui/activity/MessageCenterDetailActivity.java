@@ -23,7 +23,7 @@ public class MessageCenterDetailActivity extends SingleFragmentActivity {
     public TextView tvTitle;
 
     @Override
-    public Fragment x0() {
+    public Fragment createFragment() {
         // Reads the "type" extra written by start(); the value is null if the screen was opened
         // without it.
         return MessageCenterFragment.newInstance(getIntent().getStringExtra("type"));
@@ -41,7 +41,7 @@ public class MessageCenterDetailActivity extends SingleFragmentActivity {
     }
 
     /**
-     * The "title" and "type" keys must match the reads in initData and x0.
+     * The "title" and "type" keys must match the reads in initData and createFragment.
      */
     public static void start(Context context, String title, String type) {
         Intent intent = new Intent(context, MessageCenterDetailActivity.class);

@@ -9,7 +9,7 @@ import cn.smart.base.net.bean.PageResultBean;
 import cn.smart.base.net.bean.ResultBean;
 import cn.smart.base.utils.ToastUtil;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.smart.dntz.R;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Asks whether to cancel the user's waiting pending orders of one contract; on confirm cancels them
  * and tells the listener, which hides its cancel button.
  */
-public class CancelOrderDialog extends d_2 {
+public class CancelOrderDialog extends BaseDialog {
     /** Hears that the contract's pending orders are cancelled. */
     public interface CancelOrderListener {
         void onHideAdsorptionButton();
@@ -49,18 +49,18 @@ public class CancelOrderDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_cancel_order;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         requireView().findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         requireView().findViewById(R.id.tv_confirm).setOnClickListener(v -> cancelOrders());
     }
 
     @Override
-    public void x2() {
+    public void initData() {
     }
 
     private void cancelOrders() {

@@ -13,7 +13,7 @@ import app.api.ApiService;
 import cn.smart.base.net.bean.ResultBean;
 import cn.smart.base.utils.ToastUtil;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.smart.dntz.R;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Changes the price range of a pending order (hung/update); the server's refusal is shown and the
  * dialog stays.
  */
-public class HangOrderModifyDialog extends d_2 {
+public class HangOrderModifyDialog extends BaseDialog {
     private static final String KEY_BEAN = "bean";
 
     private OnHangOrderModifyListener listener;
@@ -52,12 +52,12 @@ public class HangOrderModifyDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_hang_order_modify;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         View view = requireView();
         bean = (PendingOrderBean) requireArguments().getSerializable(KEY_BEAN);
         lowPriceView = view.findViewById(R.id.et_low_price);
@@ -72,7 +72,7 @@ public class HangOrderModifyDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
     }
 
     private void confirm() {

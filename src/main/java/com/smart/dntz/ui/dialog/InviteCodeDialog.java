@@ -12,7 +12,7 @@ import cn.smart.base.net.bean.ResultBean;
 import cn.smart.base.utils.SpUtils;
 import cn.smart.base.utils.ToastUtil;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.smart.dntz.R;
@@ -25,19 +25,19 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Asks a new user once for an inviter's code and binds it (/user/info/bindUserInvite).
  */
-public class InviteCodeDialog extends d_2 {
+public class InviteCodeDialog extends BaseDialog {
     public static void show(FragmentActivity activity) {
         SpUtils.putBoolean("invite_code_show_once", true);
         new InviteCodeDialog().show(activity.getSupportFragmentManager(), "InviteCodeDialog");
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_invite_code;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         EditText codeEt = requireView().findViewById(R.id.et_invite_code);
         requireView().findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         requireView().findViewById(R.id.tv_confirm).setOnClickListener(v -> {
@@ -64,6 +64,6 @@ public class InviteCodeDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
     }
 }

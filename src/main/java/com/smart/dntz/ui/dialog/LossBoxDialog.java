@@ -24,8 +24,8 @@ public class LossBoxDialog extends PopTypeDialog {
     }
 
     @Override
-    public void w2() {
-        super.w2();
+    public void initView() {
+        super.initView();
         if (pop.getRewards() != null) {
             RecyclerView rewards = new RecyclerView(requireContext());
             rewards.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.CouponBean;
 import com.smart.dntz.bean.ThreeNewRegisterCouponBean;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * sends a guest to login.
  * Closing it posts UserCouponDialogDismissEvent.
  */
-public class NewUserCouponDialog extends d_2 {
+public class NewUserCouponDialog extends BaseDialog {
     public static final String TAG = "NewUserCouponDialog";
     private CouponBean coupon;
 
@@ -42,12 +42,12 @@ public class NewUserCouponDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_new_user_coupon;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         ThreeNewRegisterCouponBean coupons = ConfigManager.getInstance().getNewRegisterCoupon();
         TextView moneyTv = requireView().findViewById(R.id.tv_coupon_money);
         moneyTv.setText(getString(R.string.new_user_coupon_money, coupon != null ? coupon.getAmount().toPlainString()
@@ -62,7 +62,7 @@ public class NewUserCouponDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
     }
 
     @Override

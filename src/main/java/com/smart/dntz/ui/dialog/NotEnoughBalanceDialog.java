@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.smart.dntz.R;
 import com.smart.dntz.analyse.EventTracker;
 import com.smart.dntz.bean.ThreeNewRegisterCouponBean;
@@ -22,7 +22,7 @@ import com.smart.dntz.ui.activity.RechargeActivity;
  * Dialog with two welfare rows; the texts come from ConfigManager, and when config values are
  * missing each row either keeps its layout text or is hidden.
  */
-public class NotEnoughBalanceDialog extends d_2 {
+public class NotEnoughBalanceDialog extends BaseDialog {
 
     @BindView(R.id.tv_get_welfare_monkey)
     public TextView tvGetWelfareMonkey;
@@ -39,7 +39,7 @@ public class NotEnoughBalanceDialog extends d_2 {
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         showGiftAward();
         showThirdCoupon();
     }
@@ -84,12 +84,12 @@ public class NotEnoughBalanceDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_not_enough_balance;
     }
 
     @Override
-    public void x2() {
+    public void initData() {
 
     }
 

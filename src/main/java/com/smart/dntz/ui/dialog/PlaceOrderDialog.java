@@ -21,7 +21,7 @@ import cn.smart.base.utils.ToastUtil;
 import cn.smart.quotation.bean.AbPriceBean;
 import cn.smart.quotation.bean.IPriceBean;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.smart.dntz.R;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * ConfigManager's limits. Too little balance leads to NotEnoughBalanceDialog, a placed market order
  * to PlaceOrderSuccessDialog.
  */
-public class PlaceOrderDialog extends d_2 {
+public class PlaceOrderDialog extends BaseDialog {
     /** The envelope code of an order the usable balance does not cover. */
     public static final int CODE_NOT_ENOUGH_BALANCE = 1001;
     private static final String KEY_PARAMS = "params";
@@ -114,12 +114,12 @@ public class PlaceOrderDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_place_order;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         params = (CreateOrderDialogParams) requireArguments().getSerializable(KEY_PARAMS);
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(requireContext());
         api = appComponent.repositoryManager().obtainRetrofitService(ApiService.class);
@@ -163,7 +163,7 @@ public class PlaceOrderDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
         request(api.getUsableBalance(), (UserBalanceBean balance) -> {
             if (balance != null && balance.getUsableBalance() != null) {
                 balanceTv.setText(getString(R.string.order_balance, money(balance.getUsableBalance())));

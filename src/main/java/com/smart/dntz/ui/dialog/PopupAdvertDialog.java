@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import cn.smart.base.utils.SpUtils;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.BannerBean;
 import com.smart.dntz.manager.JumpManager;
@@ -20,7 +20,7 @@ import com.smart.dntz.manager.JumpManager;
 /**
  * 弹窗图片
  */
-public class PopupAdvertDialog extends d_2 {
+public class PopupAdvertDialog extends BaseDialog {
 
     @BindView(R.id.iv_popup_advert)
     public ImageView mPopupAdvertIv;
@@ -43,7 +43,7 @@ public class PopupAdvertDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
         Bundle arguments = getArguments();
         // banner is assigned here and read by the image tap below.
         banner = (BannerBean) arguments.getSerializable(BANNER_BEAN_KEY);
@@ -54,12 +54,12 @@ public class PopupAdvertDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_popup_advert;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
 
     }
 

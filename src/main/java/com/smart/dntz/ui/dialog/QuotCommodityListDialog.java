@@ -13,7 +13,7 @@ import app.api.ApiService;
 import cn.smart.base.net.bean.ResultBean;
 import cn.smart.quotation.bean.CommodityPriceBean;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.smart.dntz.R;
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * A side panel listing every contract with its price, the current one highlighted; picking another
  * tells the listener.
  */
-public class QuotCommodityListDialog extends d_2 {
+public class QuotCommodityListDialog extends BaseDialog {
     /** Hears the contract picked. */
     public interface CommoditySelectListener {
         void onContractChanged(String contractCode);
@@ -50,12 +50,12 @@ public class QuotCommodityListDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_quot_commodity_list;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         RecyclerView recyclerView = requireView().findViewById(R.id.rv_commodity);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new QuotCommodityListAdapter(requireContext());
@@ -70,7 +70,7 @@ public class QuotCommodityListDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(requireContext());
         appComponent.repositoryManager().obtainRetrofitService(ApiService.class).getCommodityQuotationList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -2,10 +2,10 @@ package com.smart.dntz.ui.dialog;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.smart.dntz.R;
 
-public class RankingRulesDialog extends d_2 {
+public class RankingRulesDialog extends BaseDialog {
 
     /**
      * Each call builds a fresh dialog; nothing here stops a second copy showing if called twice.
@@ -16,17 +16,17 @@ public class RankingRulesDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_ranking_rules;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
 
     }
 
     @Override
-    public void x2() {
+    public void initData() {
 
     }
 }

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.smart.dntz.R;
 
 /**
  * A title, a text and one button: the base of the main screen's notice dialogs.
  */
-public abstract class TipDialog extends d_2 {
+public abstract class TipDialog extends BaseDialog {
     /** The title and the text. */
     abstract CharSequence[] texts();
 
@@ -27,12 +27,12 @@ public abstract class TipDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_tip;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         CharSequence[] texts = texts();
         ((TextView) requireView().findViewById(R.id.tv_title)).setText(texts[0]);
         ((TextView) requireView().findViewById(R.id.tv_content)).setText(texts[1]);
@@ -43,6 +43,6 @@ public abstract class TipDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseDialog;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.HoldPositionBean;
 import com.smart.dntz.manager.ConfigManager;
@@ -23,7 +23,7 @@ import java.math.RoundingMode;
  * from cashProfitLowerLimit / cashLossLowerLimit up to the whole margin otherwise (as the order
  * dialog does). An empty field clears that side.
  */
-public class TradeOrderModifyDialog extends d_2 {
+public class TradeOrderModifyDialog extends BaseDialog {
     private static final String KEY_BEAN = "bean";
 
     private OnModifyListener listener;
@@ -42,12 +42,12 @@ public class TradeOrderModifyDialog extends d_2 {
     }
 
     @Override
-    public int u2() {
+    public int getLayoutId() {
         return R.layout.dialog_trade_order_modify;
     }
 
     @Override
-    public void w2() {
+    public void initView() {
         View view = requireView();
         bean = (HoldPositionBean) requireArguments().getSerializable(KEY_BEAN);
         takeProfitView = view.findViewById(R.id.et_take_profit);
@@ -69,7 +69,7 @@ public class TradeOrderModifyDialog extends d_2 {
     }
 
     @Override
-    public void x2() {
+    public void initData() {
     }
 
     private void confirm() {

@@ -56,10 +56,10 @@ public class CouponListFragment extends BaseRecyclerFragment<CouponBean, CouponL
     }
 
     @Override
-    public void F2(int pageNo) {
+    public void requestPage(int pageNo) {
         Map<String, String> requestParams = new HashMap<>();
         // Both values are sent as decimal strings, e.g. pageNo 3 becomes "3".
-        requestParams.put("pageSize", String.valueOf(x2()));
+        requestParams.put("pageSize", String.valueOf(getPageSize()));
         requestParams.put("pageNo", String.valueOf(pageNo));
         presenter.loadCoupons(isAvailable, requestParams);
     }
@@ -87,19 +87,19 @@ public class CouponListFragment extends BaseRecyclerFragment<CouponBean, CouponL
     }
 
     @Override
-    public void z2(RecyclerView recyclerView) {
-        super.z2(recyclerView);
+    public void initRecyclerView(RecyclerView recyclerView) {
+        super.initRecyclerView(recyclerView);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Runs G2(true) on every resume, not only the first.
-        G2(true);
+        // Runs reload(true) on every resume, not only the first.
+        reload(true);
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<CouponBean> list) {
+    public RecyclerView.Adapter createAdapter(List<CouponBean> list) {
         // The adapter gets the same isAvailable flag, and this fragment as its click listener.
         CouponListAdapter adapter = new CouponListAdapter(getContext(), list, isAvailable);
         adapter.setOnCouponClickListener(this);
@@ -113,8 +113,8 @@ public class CouponListFragment extends BaseRecyclerFragment<CouponBean, CouponL
 
     @Override
     public void onCouponReceived() {
-        // Makes the same G2(true) call as onResume, before the toast is shown.
-        G2(true);
+        // Makes the same reload(true) call as onResume, before the toast is shown.
+        reload(true);
         ToastUtil.showToast("领取成功");
     }
 

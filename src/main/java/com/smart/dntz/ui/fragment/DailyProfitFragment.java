@@ -57,7 +57,7 @@ public class DailyProfitFragment  extends BaseRecyclerFragment<DailyProfitResult
     }
 
     @Override
-    public void F2(int pageNo) {
+    public void requestPage(int pageNo) {
         resetState();
         // pageNo is not passed on, so every page number requests the same profit data.
         presenter.loadProfit();
@@ -96,7 +96,7 @@ public class DailyProfitFragment  extends BaseRecyclerFragment<DailyProfitResult
 
 
     @Override
-    public RecyclerView.Adapter y2(List<DailyProfitResult.DailyProfitBean> list) {
+    public RecyclerView.Adapter createAdapter(List<DailyProfitResult.DailyProfitBean> list) {
         DailyProfitAdapter adapter = new DailyProfitAdapter(getContext(), list);
         return adapter;
     }

@@ -29,9 +29,9 @@ public class DiscountCouponFragment extends BaseRecyclerFragment<DiscountCouponB
     public DiscountCouponPresenter presenter;
 
     @Override
-    public void F2(int pageNo) {
+    public void requestPage(int pageNo) {
         Map<String, String> requestParams = new HashMap<>();
-        requestParams.put("pageSize", String.valueOf(x2()));
+        requestParams.put("pageSize", String.valueOf(getPageSize()));
         // Both values are decimal strings, e.g. pageNo 1 is sent as "1".
         requestParams.put("pageNo", String.valueOf(pageNo));
         presenter.loadDiscountCoupons(requestParams);
@@ -52,7 +52,7 @@ public class DiscountCouponFragment extends BaseRecyclerFragment<DiscountCouponB
 
 
     @Override
-    public RecyclerView.Adapter y2(List<DiscountCouponBean> list) {
+    public RecyclerView.Adapter createAdapter(List<DiscountCouponBean> list) {
         return new DiscountCouponListAdapter(getContext(), list);
     }
 }

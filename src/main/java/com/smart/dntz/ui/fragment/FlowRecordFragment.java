@@ -56,7 +56,7 @@ public class FlowRecordFragment extends BaseRecyclerFragment<FlowRecordBean, Flo
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<FlowRecordBean> list) {
+    public RecyclerView.Adapter createAdapter(List<FlowRecordBean> list) {
         // Only "type_recharge" and "type_withdraw" get an adapter. Any other type returns null.
         switch (type) {
             case "type_recharge":
@@ -68,9 +68,9 @@ public class FlowRecordFragment extends BaseRecyclerFragment<FlowRecordBean, Flo
     }
 
     @Override
-    public void F2(int page) {
+    public void requestPage(int page) {
         Map<String, String> map = new HashMap<>();
-        map.put("pageSize", String.valueOf(x2()));
+        map.put("pageSize", String.valueOf(getPageSize()));
         map.put("pageNo", String.valueOf(page));
         // The same type string selects which records the presenter asks for. The page number is
         // sent unchanged.

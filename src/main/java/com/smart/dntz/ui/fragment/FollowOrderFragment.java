@@ -44,14 +44,14 @@ public class FollowOrderFragment extends BaseRecyclerFragment<FollowOrderBean, F
     }
 
     @Override
-    public void F2(int page) {
+    public void requestPage(int page) {
         // Always sends the current sort type and keyword, so a change takes effect only after a
         // reload, as setSortType and setKeyword trigger.
-        presenter.requestFollowOrders(x2(), page, sortType, keyword);
+        presenter.requestFollowOrders(getPageSize(), page, sortType, keyword);
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<FollowOrderBean> list) {
+    public RecyclerView.Adapter createAdapter(List<FollowOrderBean> list) {
         FollowOrderAdapter adapter = new FollowOrderAdapter();
         adapter.setOrders(list);
         return adapter;

@@ -30,14 +30,14 @@ public class GainSquareFragment extends BaseRecyclerFragment<GainSquareBean, Gai
     public GainSquareAdapter adapter;
 
     @Override
-    public int x2() {
+    public int getPageSize() {
         return 10;
     }
 
     @Override
-    public void F2(int pageNo) {
+    public void requestPage(int pageNo) {
         Map<String, String> requestParams = new HashMap<>();
-        requestParams.put("pageSize", String.valueOf(x2()));
+        requestParams.put("pageSize", String.valueOf(getPageSize()));
         requestParams.put("pageNo", String.valueOf(pageNo));
         presenter.loadGainSquare(requestParams);
     }
@@ -59,8 +59,8 @@ public class GainSquareFragment extends BaseRecyclerFragment<GainSquareBean, Gai
 
 
     @Override
-    public RecyclerView.Adapter y2(List<GainSquareBean> list) {
-        // Each y2 call replaces the field with a new adapter. The list is passed through setGains,
+    public RecyclerView.Adapter createAdapter(List<GainSquareBean> list) {
+        // Each createAdapter call replaces the field with a new adapter. The list is passed through setGains,
         // not the constructor.
         adapter = new GainSquareAdapter();
         adapter.setGains(list);

@@ -27,12 +27,12 @@ public class HangOrderRecordFragment extends BaseRecyclerFragment<PendingOrderBe
     public HangOrderRecordPresenter presenter;
 
     @Override
-    public void F2(int pageNo) {
+    public void requestPage(int pageNo) {
         // Page size comes first, then the page number.
-        presenter.loadHangOrders(x2(), pageNo);
-        // I2(200) is called right after the request is started, on every page, without waiting for
+        presenter.loadHangOrders(getPageSize(), pageNo);
+        // setEmptyTopPadding(200) is called right after the request is started, on every page, without waiting for
         // the result.
-        I2(200);
+        setEmptyTopPadding(200);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HangOrderRecordFragment extends BaseRecyclerFragment<PendingOrderBe
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<PendingOrderBean> list) {
+    public RecyclerView.Adapter createAdapter(List<PendingOrderBean> list) {
         // A new adapter is built each time and is not kept in a field.
         return new HangOrderRecordAdapter(getContext(), list);
     }

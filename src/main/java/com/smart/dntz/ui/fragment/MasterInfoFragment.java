@@ -35,7 +35,7 @@ import module.MasterInfoModule;
 
 /**
  * Shows one user's profile header above a list of FollowOrderBean rows. The list adapter is built
- * in y2, and loading is triggered through F2.
+ * in createAdapter, and loading is triggered through requestPage.
  */
 public class MasterInfoFragment extends BaseRecyclerFragment<FollowOrderBean, MasterInfoPresenter> implements MasterInfoContract.View<FollowOrderBean> {
 
@@ -81,12 +81,12 @@ public class MasterInfoFragment extends BaseRecyclerFragment<FollowOrderBean, Ma
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // userId must be set here before F2 runs, because every request sends it.
+        // userId must be set here before requestPage runs, because every request sends it.
         userId = getArguments().getString(USER_ID_KEY);
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<FollowOrderBean> items) {
+    public RecyclerView.Adapter createAdapter(List<FollowOrderBean> items) {
         // A new FollowOrderAdapter is built over the given items on every call.
         FollowOrderAdapter adapter = new FollowOrderAdapter();
         adapter.setOrders(items);
@@ -94,7 +94,7 @@ public class MasterInfoFragment extends BaseRecyclerFragment<FollowOrderBean, Ma
     }
 
     @Override
-    public void F2(int page) {
+    public void requestPage(int page) {
         // The page number is ignored, so every call requests the same user's data.
         presenter.requestData(userId);
     }

@@ -59,7 +59,7 @@ public class MessageCenterFragment extends BaseRecyclerFragment<MessageDetailInf
 
     /** Loads the first page again. */
     public void refresh() {
-        G2(true);
+        reload(true);
     }
 
     @Override
@@ -75,17 +75,17 @@ public class MessageCenterFragment extends BaseRecyclerFragment<MessageDetailInf
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<MessageDetailInfo> list) {
+    public RecyclerView.Adapter createAdapter(List<MessageDetailInfo> list) {
         MessageDetailAdapter adapter = new MessageDetailAdapter(getContext(), list);
         adapter.setOnItemClickListener(this);
         return adapter;
     }
 
     @Override
-    public void F2(int page) {
+    public void requestPage(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", String.valueOf(page));
-        params.put("pageSize", String.valueOf(x2()));
+        params.put("pageSize", String.valueOf(getPageSize()));
         params.put("type", type == null ? "" : type);
         mPresenter.loadMessages(params);
     }
@@ -109,7 +109,7 @@ public class MessageCenterFragment extends BaseRecyclerFragment<MessageDetailInf
 
     @Override
     public void onItemClick(View v, int position) {
-        MessageDetailInfo message = g.get(position);
+        MessageDetailInfo message = mData.get(position);
         if (!message.isReaded()) {
             mPresenter.markRead(message);
         }
@@ -118,7 +118,7 @@ public class MessageCenterFragment extends BaseRecyclerFragment<MessageDetailInf
     @Override
     public void onMessageRead(MessageDetailInfo message) {
         message.setReaded(true);
-        h.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -62,20 +62,20 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         mRecyclerView.setBackgroundResource(R.color.white);
-        ((MineOrderAdapter) h).setListener(this);
-        K2(getString(R.string.goto_create_order));
-        I2(200);
-        L2("现金下单200%赚钱空间\n 此页面空空如也～");
+        ((MineOrderAdapter) mAdapter).setListener(this);
+        showEmptyButton(getString(R.string.goto_create_order));
+        setEmptyTopPadding(200);
+        setEmptyHint("现金下单200%赚钱空间\n 此页面空空如也～");
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<HoldPositionBean> list) {
+    public RecyclerView.Adapter createAdapter(List<HoldPositionBean> list) {
         adapter = new MineOrderAdapter(getContext(), list);
         return adapter;
     }
 
     @Override
-    public void H2() {
+    public void onEmptyButtonClick() {
         // Opens the quotation tab and also logs an analytics event, which the pending-order list
         // does not.
         MainActivity.openTab("tab_quotation");
@@ -84,18 +84,18 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
 
 
     @Override
-    public void F2(int page) {
+    public void requestPage(int page) {
         presenter.requestHoldPositions();
     }
 
     @Override
     public void showLoading() {
-        r2(R.string.waiting, true);
+        showLoadingDialog(R.string.waiting, true);
     }
 
     @Override
     public void hideLoading() {
-        t2();
+        hideLoadingDialog();
     }
 
     /**
@@ -206,26 +206,26 @@ public class MineOrderFragment extends BaseRecyclerFragment<HoldPositionBean, Mi
     public void onHoldPositionChangeEvent(HoldPositionChangeEvent event) {
         // 持仓单数据变化
         List<HoldPositionBean> list = HoldPositionManager.getInstance().getHoldPositions();
-        T1(false, list);
+        onPageLoaded(false, list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMineOrderChangeEvent(MineOrderChangeEvent event) {
-        G2(true);
+        reload(true);
     }
 
     @Override
     public void onCancelOverNightSuccess(String holdPositionId) {
         // Updates only the first position with a matching id and redraws that row alone. With no
-        // match nothing changes and no toast is shown. Every id in g must be non-null for equals
+        // match nothing changes and no toast is shown. Every id in mData must be non-null for equals
         // to be called.
-        if (g != null) {
-            for (int i = 0; i < g.size(); i++) {
-                HoldPositionBean bean = g.get(i);
+        if (mData != null) {
+            for (int i = 0; i < mData.size(); i++) {
+                HoldPositionBean bean = mData.get(i);
                 if (bean.getHoldPositionId().equals(holdPositionId)) {
                     // 更新
                     bean.setOverNight(false);
-                    h.notifyItemChanged(i);
+                    mAdapter.notifyItemChanged(i);
                     ToastUtil.showToast(getString(R.string.modify_delay_succeeded));
                     return;
                 }

@@ -56,40 +56,40 @@ public class MinePendingOrderFragment extends BaseRecyclerFragment<PendingOrderB
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         mRecyclerView.setBackgroundResource(R.color.white);
-        ((MinePendingOrderAdapter) h).setListener(this);
-        K2(getString(R.string.goto_create_order));
-        I2(200);
+        ((MinePendingOrderAdapter) mAdapter).setListener(this);
+        showEmptyButton(getString(R.string.goto_create_order));
+        setEmptyTopPadding(200);
     }
 
     @Override
     public void onHangOrderModified() {
-        G2(true);
+        reload(true);
     }
 
     @Override
-    public void H2() {
+    public void onEmptyButtonClick() {
         // Opens the quotation tab without logging an analytics event.
         MainActivity.openTab("tab_quotation");
     }
 
     @Override
-    public void F2(int page) {
-        presenter.requestPendingOrders(x2(), page);
+    public void requestPage(int page) {
+        presenter.requestPendingOrders(getPageSize(), page);
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<PendingOrderBean> list) {
+    public RecyclerView.Adapter createAdapter(List<PendingOrderBean> list) {
         return new MinePendingOrderAdapter(getContext(), list);
     }
 
     @Override
     public void showLoading() {
-        r2(R.string.waiting, true);
+        showLoadingDialog(R.string.waiting, true);
     }
 
     @Override
     public void hideLoading() {
-        t2();
+        hideLoadingDialog();
     }
 
     @Override
@@ -100,11 +100,11 @@ public class MinePendingOrderFragment extends BaseRecyclerFragment<PendingOrderB
     public void onPendingOrderCancelled(String hungId) {
         // Removes only the first order with a matching id. notifyItemRemoved lets the later rows
         // shift up. With no match the list is left untouched.
-        if (g != null) {
-            for (int i = 0; i < g.size(); i++) {
-                if (g.get(i).getHungId().equals(hungId)) {
-                    g.remove(i);
-                    h.notifyItemRemoved(i);
+        if (mData != null) {
+            for (int i = 0; i < mData.size(); i++) {
+                if (mData.get(i).getHungId().equals(hungId)) {
+                    mData.remove(i);
+                    mAdapter.notifyItemRemoved(i);
                     return;
                 }
             }
@@ -142,6 +142,6 @@ public class MinePendingOrderFragment extends BaseRecyclerFragment<PendingOrderB
     // 订单变化刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangOrderChangeEvent(HangOrderChangeEvent event) {
-        G2(true);
+        reload(true);
     }
 }

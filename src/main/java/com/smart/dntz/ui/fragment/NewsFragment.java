@@ -55,12 +55,12 @@ public class NewsFragment extends BaseRecyclerFragment<NewsBean, NewsPresenter> 
     }
 
     @Override
-    public void F2(int pageNo) {
+    public void requestPage(int pageNo) {
         Map<String, String> map = new HashMap<>();
-        // newsType must be set from the arguments before F2 runs, or getType is called on null.
+        // newsType must be set from the arguments before requestPage runs, or getType is called on null.
         // The type string is sent along with pageSize and pageNo.
         map.put("type", newsType.getType());
-        map.put("pageSize", String.valueOf(x2()));
+        map.put("pageSize", String.valueOf(getPageSize()));
         map.put("pageNo", String.valueOf(pageNo));
         presenter.loadNews(newsType, map);
     }
@@ -90,7 +90,7 @@ public class NewsFragment extends BaseRecyclerFragment<NewsBean, NewsPresenter> 
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<NewsBean> list) {
+    public RecyclerView.Adapter createAdapter(List<NewsBean> list) {
         NewsAdapter adapter = new NewsAdapter(getContext(), list);
         // The lambda captures this adapter, so clicks read rows from the adapter built here.
         adapter.setOnItemClickListener((view, position) -> this.onNewsItemClick(adapter, view, position));

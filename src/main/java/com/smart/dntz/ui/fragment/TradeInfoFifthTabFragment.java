@@ -33,12 +33,12 @@ public class TradeInfoFifthTabFragment extends BaseRecyclerFragment<FinDataBean,
 
     /** One list, no pages: every page number reloads it. */
     @Override
-    public void F2(int page) {
+    public void requestPage(int page) {
         mPresenter.loadFinData();
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<FinDataBean> list) {
+    public RecyclerView.Adapter createAdapter(List<FinDataBean> list) {
         return new FinDataAdapter(getContext(), list);
     }
 

@@ -57,10 +57,10 @@ public class TradeOrderRecordFragment extends BaseRecyclerFragment<TradeRecordBe
     }
 
     @Override
-    public void F2(int page) {
+    public void requestPage(int page) {
         presenter.prepareLoad();
         Map<String, String> map = new HashMap<>();
-        map.put("pageSize", String.valueOf(x2()));
+        map.put("pageSize", String.valueOf(getPageSize()));
         // In load-more mode the page is shifted back by loadMoreOffset. For example, page 5 with
         // offset 3 sends pageNo 2.
         map.put("pageNo", String.valueOf(loadMore ? (page - loadMoreOffset) : page));
@@ -69,22 +69,22 @@ public class TradeOrderRecordFragment extends BaseRecyclerFragment<TradeRecordBe
         } else {
             presenter.requestMoreRecords(map);
         }
-        I2(200);
+        setEmptyTopPadding(200);
     }
 
     @Override
-    public RecyclerView.Adapter y2(List<TradeRecordBean> list) {
+    public RecyclerView.Adapter createAdapter(List<TradeRecordBean> list) {
         adapter = new TradeOrderRecordAdapter(getContext(),list);
         return adapter;
     }
 
     @Override
     public void switchToLoadMore(boolean hasMore) {
-        // From here F2 calls requestMoreRecords until onRefresh resets the flag.
+        // From here requestPage calls requestMoreRecords until onRefresh resets the flag.
         loadMore = true;
-        // 分页加载的偏移量 如果有更多，偏移量为i - 1，没有更多偏移量为0
-        loadMoreOffset = hasMore ? (i - 1) : 0;
-        G2(false);
+        // 分页加载的偏移量 如果有更多，偏移量为mPage - 1，没有更多偏移量为0
+        loadMoreOffset = hasMore ? (mPage - 1) : 0;
+        reload(false);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class TradeOrderRecordFragment extends BaseRecyclerFragment<TradeRecordBe
     }
 
     @Override
-    public void T1(boolean isError, List<TradeRecordBean> list) {
-        super.T1(isError, list);
+    public void onPageLoaded(boolean isError, List<TradeRecordBean> list) {
+        super.onPageLoaded(isError, list);
         // Runs after the base handling, so the adapter gets the current start time on every
         // result.
         adapter.setStartTime(startTime);

@@ -59,10 +59,10 @@ public class WeeklyProfitFragment  extends BaseRecyclerFragment<MasterBean, Week
     }
 
     @Override
-    public void F2(int pageNo) {
-        presenter.loadMasters(x2(), pageNo);
+    public void requestPage(int pageNo) {
+        presenter.loadMasters(getPageSize(), pageNo);
         // The click listener is set after the request, on every call, so adapter must already
-        // exist when F2 runs.
+        // exist when requestPage runs.
         adapter.setOnItemClickListener((view, position) -> this.onItemClick(view, position));
     }
 
@@ -71,8 +71,8 @@ public class WeeklyProfitFragment  extends BaseRecyclerFragment<MasterBean, Week
     }
 
     @Override
-    public void T1(boolean isFirstPage, List<MasterBean> list) {
-        super.T1(isFirstPage, list);
+    public void onPageLoaded(boolean isFirstPage, List<MasterBean> list) {
+        super.onPageLoaded(isFirstPage, list);
         if (list != null && list.size() > 0 && listener != null) {
             listener.onMasterSelected(list.get(0));
         }
@@ -101,8 +101,8 @@ public class WeeklyProfitFragment  extends BaseRecyclerFragment<MasterBean, Week
 
 
     @Override
-    public RecyclerView.Adapter y2(List<MasterBean> list) {
-        // Kept in the field so onItemClick and F2 use this same adapter.
+    public RecyclerView.Adapter createAdapter(List<MasterBean> list) {
+        // Kept in the field so onItemClick and requestPage use this same adapter.
         adapter = new WeeklyProfitAdapter(getContext(), list);
         return adapter;
     }

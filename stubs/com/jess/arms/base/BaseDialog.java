@@ -17,22 +17,22 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Stand-in for the MVPArms fork's base DialogFragment {@code d_2} (its readable name is unknown):
- * a title-less dialog on a transparent window that inflates {@link #u2()}, binds its ButterKnife
- * views, then calls {@link #w2()} and {@link #x2()}. The window takes the layout root's size.
+ * Stand-in for the MVPArms fork's base DialogFragment: a title-less dialog on a transparent window
+ * that inflates {@link #getLayoutId()}, binds its ButterKnife views, then calls {@link #initView()}
+ * and {@link #initData()}. The window takes the layout root's size.
  */
-public abstract class d_2 extends DialogFragment {
+public abstract class BaseDialog extends DialogFragment {
     private Unbinder mUnbinder;
     private ViewGroup.LayoutParams mRootSize;
 
     /** The layout id of the dialog's content. */
-    public abstract int u2();
+    public abstract int getLayoutId();
 
     /** First hook after the views are bound. */
-    public abstract void w2();
+    public abstract void initView();
 
     /** Second hook after the views are bound. */
-    public abstract void x2();
+    public abstract void initData();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public abstract class d_2 extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // a dialog's content has no parent: one stands in so that the root's size is read
-        View view = inflater.inflate(u2(), new FrameLayout(inflater.getContext()), false);
+        View view = inflater.inflate(getLayoutId(), new FrameLayout(inflater.getContext()), false);
         mRootSize = view.getLayoutParams();
         mUnbinder = ButterKnife.bind(this, view);
         return view;
@@ -54,8 +54,8 @@ public abstract class d_2 extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        w2();
-        x2();
+        initView();
+        initData();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for snail antifake's emulator check (com.snail.antifake, obfuscated names as the app calls them): reads build properties.
+// Stand-in for snail antifake's emulator check (com.snail.antifake; EmuCheckUtil and its callback named as the app's log lines give them): reads build properties.
 package com.snail.antifake.deviceid.emulator;
 
 import android.content.Context;
@@ -8,12 +8,12 @@ import android.os.Looper;
 
 import java.util.Locale;
 
-public class a_2 {
-    /** Callback: a(isEmulator) with the answer, b() when the check could not run. */
-    public interface b_2 {
-        void a(boolean isEmulator);
+public class EmuCheckUtil {
+    /** Callback: onCheckSuccess(isEmulator) with the answer, onCheckFaild() when the check could not run. */
+    public interface CheckEmulatorCallBack {
+        void onCheckSuccess(boolean isEmulator);
 
-        void b();
+        void onCheckFaild();
     }
 
     private static final String[] FINGERPRINT_MARKERS = {"generic", "emulator", "vbox", "sdk_gphone"};
@@ -23,16 +23,16 @@ public class a_2 {
     private static final String[] PRODUCT_MARKERS = {"sdk", "emulator", "simulator", "vbox86p", "nox"};
 
     /** Checks the device's build properties and answers on the main thread. */
-    public static void a(Context context, b_2 callback) {
+    public static void checkEmulator(Context context, CheckEmulatorCallBack callback) {
         Handler main = new Handler(Looper.getMainLooper());
         boolean isEmulator;
         try {
             isEmulator = isEmulator();
         } catch (RuntimeException e) {
-            main.post(callback::b);
+            main.post(callback::onCheckFaild);
             return;
         }
-        main.post(() -> callback.a(isEmulator));
+        main.post(() -> callback.onCheckSuccess(isEmulator));
     }
 
     private static boolean isEmulator() {

@@ -8,14 +8,14 @@ import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 
 /**
- * Stand-in for the MVPArms fork's span helper {@code k_2} (its readable name is unknown).
+ * Stand-in for the MVPArms fork's span helper.
  */
-public final class k_2 {
-    private k_2() {
+public final class SpannableUtils {
+    private SpannableUtils() {
     }
 
     /** Appends {@code text} to {@code builder} in colour {@code color} and size {@code sizeSp} sp. */
-    public static void d(Context context, SpannableStringBuilder builder, String text, int color, int sizeSp) {
+    public static void append(Context context, SpannableStringBuilder builder, String text, int color, int sizeSp) {
         int start = builder.length();
         builder.append(text);
         int end = builder.length();
