@@ -77,12 +77,12 @@ public class MarketStatusManager {
 
 
     /**
-     * Stores a bean only when it differs from what isInTradeTime2 reports. An unknown commodity
+     * Stores a bean only when it differs from what isInTradeTime reports. An unknown commodity
      * counts as trading. Example: unknown id with inTradeTime=false is stored and an event is
      * posted; with inTradeTime=true nothing is stored or posted.
      */
     private synchronized void updateStatus(MarketStatusBean marketStatusBean) {
-        if (isInTradeTime2(marketStatusBean.getCommodityId()) != marketStatusBean.isInTradeTime()) {
+        if (isInTradeTime(marketStatusBean.getCommodityId()) != marketStatusBean.isInTradeTime()) {
             marketStatuses.put(marketStatusBean.getCommodityId(), marketStatusBean);
             EventBus.getDefault().post(new MarketStatusChangeEvent(marketStatusBean.getCommodityId(), marketStatusBean.isInTradeTime()));
         }
@@ -96,7 +96,7 @@ public class MarketStatusManager {
     /**
      * No cached status means "in trade time".
      */
-    public boolean isInTradeTime2(String commodityId) {
+    public boolean isInTradeTime(String commodityId) {
         MarketStatusBean marketStatusBean = getMarketStatus(commodityId);
         return marketStatusBean == null || marketStatusBean.isInTradeTime();
     }
@@ -154,7 +154,7 @@ public class MarketStatusManager {
                         dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "ConfirmCancelDialog");
                     }
                 }
-                // The cache is updated after the decision, so later isInTradeTime2 calls reflect
+                // The cache is updated after the decision, so later isInTradeTime calls reflect
                 // this response.
                 MarketStatusManager.getInstance().updateStatuses(statusBeans);
                 if (context instanceof BaseActivity) {

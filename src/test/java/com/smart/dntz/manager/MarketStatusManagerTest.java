@@ -41,7 +41,7 @@ public class MarketStatusManagerTest extends AppTest {
         manager.checkTradeTime(SILVER, MarketStatusOption.CREATE_ORDER, null, activity);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
         assertNull(allowed.get());
-        assertFalse(manager.isInTradeTime2(SILVER));
+        assertFalse(manager.isInTradeTime(SILVER));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog");
         assertEquals("休市提醒", ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
         dialog.requireView().findViewById(R.id.tv_cancel).performClick(); // "交易时间": the rules page
@@ -52,7 +52,7 @@ public class MarketStatusManagerTest extends AppTest {
         manager.setCallback((option, extra) -> allowed.set(option));
         manager.checkTradeTime(SILVER, MarketStatusOption.CREATE_ORDER, null, activity);
         await(() -> allowed.get() == MarketStatusOption.CREATE_ORDER);
-        assertTrue(manager.isInTradeTime2(SILVER));
+        assertTrue(manager.isInTradeTime(SILVER));
     }
 
     @Test

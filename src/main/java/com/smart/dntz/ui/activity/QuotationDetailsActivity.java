@@ -510,7 +510,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
     private void updateMarketClosedState() {
         // The closed label shows only when trading is enabled and the contract is outside trade
         // time.
-        if (ConfigManager.getInstance().isShowTrade() && !MarketStatusManager.getInstance().isInTradeTime2(contractCode)) {
+        if (ConfigManager.getInstance().isShowTrade() && !MarketStatusManager.getInstance().isInTradeTime(contractCode)) {
             mMarketClosedTv.setVisibility(View.VISIBLE);
         } else {
             mMarketClosedTv.setVisibility(View.GONE);

@@ -507,7 +507,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
     private void refreshTradeStatus() {
         // Market status is only requested when trading is shown at all.
         if (ConfigManager.getInstance().isShowTrade()) {
-            MarketStatusManager.getInstance().isInTradeTime2(contractCode);
+            MarketStatusManager.getInstance().isInTradeTime(contractCode);
         }
     }
 
