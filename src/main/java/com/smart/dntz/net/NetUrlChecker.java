@@ -34,8 +34,8 @@ public class NetUrlChecker {
     private static final int CONNECT_TIMEOUT_SHORT = 10;
     private static final int READ_TIMEOUT_SHORT = 15;
     private static final int WRITE_TIMEOUT_SHORT = 10;
-    private static final int READ_TIMEOUT_LONG = 15;
-    private static final int WRITE_TIMEOUT_LONG = 20;
+    private static final int CONNECT_TIMEOUT_LONG = 15;
+    private static final int READ_WRITE_TIMEOUT_LONG = 20;
 
     private int apiAttempts = 1;
     private int webAttempts = 1;
@@ -80,9 +80,9 @@ public class NetUrlChecker {
      */
     OkHttpClient createLongTimeoutClient() {
         return new OkHttpClient.Builder()
-                .connectTimeout(READ_TIMEOUT_LONG, TimeUnit.SECONDS)
-                .readTimeout(WRITE_TIMEOUT_LONG, TimeUnit.SECONDS)
-                .writeTimeout(WRITE_TIMEOUT_LONG, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT_LONG, TimeUnit.SECONDS)
+                .readTimeout(READ_WRITE_TIMEOUT_LONG, TimeUnit.SECONDS)
+                .writeTimeout(READ_WRITE_TIMEOUT_LONG, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -232,7 +232,7 @@ public class NetUrlChecker {
     /**
      * 重置所有计数器，准备新一轮检测
      */
-    public void resetAllCounters2() {
+    public void resetAllCounters() {
         Log.d(LOG_TAG, "resetAllCounters() called - Preparing for fresh detection cycle");
         resetCounters();
     }
