@@ -865,9 +865,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (!preGetTokenResultValidate) {
             showLoadingDialog();
         }
-        // Theme code 1 is THEME_DIALOG.
-        int themeCode = 1;
-        OneLoginHelper.with().requestToken(buildOneLoginTheme(themeCode), new OneLoginCallback(this, true,mPresenter));
+        OneLoginHelper.with().requestToken(buildOneLoginTheme(THEME_DIALOG), new OneLoginCallback(this, true,mPresenter));
 
     }
 
@@ -878,7 +876,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         private final boolean showPrivacyPopup;
         private  WeakReference<Activity> authActivityWeakRef;
-        private final WeakReference<LoginActivity> authActivityRef;
+        private final WeakReference<LoginActivity> loginActivityRef;
 
 
         private  WeakReference<RelativeLayout> layoutRef;
@@ -886,8 +884,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         private  WeakReference<LoginPresenter> presenterRef;
 
 
-        public OneLoginCallback(LoginActivity authActivity, boolean showPrivacyPopup, LoginPresenter presenter) {
-            this.authActivityRef = new WeakReference<>(authActivity);
+        public OneLoginCallback(LoginActivity loginActivity, boolean showPrivacyPopup, LoginPresenter presenter) {
+            this.loginActivityRef = new WeakReference<>(loginActivity);
             this.showPrivacyPopup = showPrivacyPopup;
             this.presenterRef=new WeakReference<>(presenter);
         }
@@ -917,7 +915,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         @Override
         public void onAuthActivityCreate(Activity mActivity) {
             Log.d(LOG_TAG, "当前弹起授权页面:" + mActivity.getClass().getSimpleName());
-            LoginActivity loginActivity = authActivityRef.get();
+            LoginActivity loginActivity = loginActivityRef.get();
             if (loginActivity == null){
                 return;
             }
@@ -1011,7 +1009,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         @Override
         public void onLoginLoading() {
             Log.d(LOG_TAG, "开始加载 loading");
-            LoginActivity loginActivity = authActivityRef.get();
+            LoginActivity loginActivity = loginActivityRef.get();
             Activity activity = authActivityWeakRef.get();
         }
 
@@ -1032,21 +1030,21 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // status of 200 without process_id or token makes getString throw. That lands in the
             // catch and is handled like a failure. authcode is optional, and optString gives an
             // empty string when it is absent.
-            final LoginActivity loginActivity = authActivityRef.get();
+            final LoginActivity loginActivity = loginActivityRef.get();
             if (loginActivity != null){
                 dismissLoading(loginActivity);
             }
             try {
                 if (result.getInt("status") == 200) {
                     // 拿到token，向服务器进行校验
-                    String process_id = result.getString("process_id");
+                    String processId = result.getString("process_id");
                     String token = result.getString("token");
                     String authCode = result.optString("authcode");
                     if(loginActivity!=null){
                         // The token login is posted to the oneLogin background thread, not run
                         // here. If the activity has already been collected, the token is dropped
                         // and nothing is submitted.
-                        getOneLoginHandler(loginActivity).post(()->loginWithToken(process_id, token, authCode));
+                        getOneLoginHandler(loginActivity).post(()->loginWithToken(processId, token, authCode));
                     }
                     return;
                 }
@@ -1084,7 +1082,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
 
         private void onUserCancelled() {
-            LoginActivity loginActivity = authActivityRef.get();
+            LoginActivity loginActivity = loginActivityRef.get();
             if (loginActivity == null){
                 return;
             }
