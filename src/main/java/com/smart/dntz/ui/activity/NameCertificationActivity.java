@@ -356,16 +356,16 @@ public class NameCertificationActivity extends BaseActivity<NameCertificationPre
     }
 
     private void scanBankCard() {
-        boolean cameraPermsion = PermissionUtils.isPermissionDenied(this, Manifest.permission.CAMERA);
-        boolean externalPermsion = PermissionUtils.isPermissionDenied(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean cameraDenied = PermissionUtils.isPermissionDenied(this, Manifest.permission.CAMERA);
+        boolean storageDenied = PermissionUtils.isPermissionDenied(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // The explanation dialog shown here is closed in onPermissionResult before the result is
         // handled.
-        if (cameraPermsion && externalPermsion) {
+        if (cameraDenied && storageDenied) {
             InformPermissionDialog.show(getSupportFragmentManager(), "相机/读取手机存储使用权限说明:", "用于扫码银行卡,读取本地银行卡图片场景");
-        } else if (cameraPermsion) {
+        } else if (cameraDenied) {
             InformPermissionDialog.show(getSupportFragmentManager(), "相机使用权限说明:", "用于扫码银行卡场景");
-        } else if (externalPermsion) {
+        } else if (storageDenied) {
             InformPermissionDialog.show(getSupportFragmentManager(), "读取手机存储使用权限说明:", "用于读取本地银行卡图片场景");
         }
         // Created lazily and then reused for later scans.
