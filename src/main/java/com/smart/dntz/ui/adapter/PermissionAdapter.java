@@ -31,8 +31,8 @@ public class PermissionAdapter extends BaseRecyclerAdapter<PermissionType, Permi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
-        PermissionType permissionType = getItem(i9);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        PermissionType permissionType = getItem(position);
         viewHolder.mPermissionIv.setImageResource(permissionType.getIconResId());
         viewHolder.mNameTv.setText(permissionType.getNameResId());
         viewHolder.mDescribeTv.setText(permissionType.getDescribeResId());
@@ -40,7 +40,7 @@ public class PermissionAdapter extends BaseRecyclerAdapter<PermissionType, Permi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.item_permission, viewGroup, false);
         return new ViewHolder(view);
     }
