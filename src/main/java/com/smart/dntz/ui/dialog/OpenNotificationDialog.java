@@ -17,7 +17,7 @@ import com.smart.dntz.analyse.EventTracker;
 import com.smart.dntz.utils.NotificationChecker;
 
 /**
- * Activity shown as a dialog. Each call to u logs one visit event, and both buttons finish it.
+ * Activity shown as a dialog. Each call to initData logs one visit event, and both buttons finish it.
  */
 public class OpenNotificationDialog extends BaseActivity {
 
