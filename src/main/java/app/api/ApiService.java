@@ -462,7 +462,7 @@ public interface ApiService {
     @Headers("Domain-Name: api")
     @POST("/ht/market/quotation/list")
     @FormUrlEncoded
-    Observable<ResultBean<List<HtContractPriceBean>>> getHtQuotationList(@Field("channel") String code);
+    Observable<ResultBean<List<HtContractPriceBean>>> getHtQuotationList(@Field("channel") String channel);
 
     /**
      * 尊享k线数据
@@ -1159,7 +1159,7 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("Domain-Name: api")
     @POST("app/general/frontConfig")
-    Observable<ResultBean<Map<String, String>>> getFrontConfig(@Field("keys") String vales);
+    Observable<ResultBean<Map<String, String>>> getFrontConfig(@Field("keys") String keys);
 
     @FormUrlEncoded
     @POST("activity/center/userEventKey")
