@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects MainActivity's presenter twice: through injectMPresenter for one field, and into mMainPresenter.
+ * Injects MainActivity's presenter twice: through injectMPresenter into mPresenter, and into presenter.
  */
 @dagger.internal.DaggerGenerated
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
@@ -37,7 +37,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     injectMainPresenter(instance, mMainPresenterProvider.get());
   }
 
-  @InjectedFieldSignature("com.smart.dntz.MainActivity.mMainPresenter")
+  @InjectedFieldSignature("com.smart.dntz.MainActivity.presenter")
   public static void injectMainPresenter(MainActivity instance, MainPresenter mMainPresenter) {
     instance.presenter = mMainPresenter;
   }
