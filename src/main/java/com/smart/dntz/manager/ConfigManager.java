@@ -39,7 +39,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Spec: 获取app的配置文件
+ * 获取app的配置文件
  */
 public class ConfigManager {
     private static volatile ConfigManager instance;
@@ -259,11 +259,11 @@ public class ConfigManager {
 
         repositoryManager.obtainRetrofitService(ApiService.class).getThreeNewRegisterCoupon().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ResultBean<ThreeNewRegisterCouponBean>>(errorHandler) {
             @Override
-            public void onNext(@NonNull ResultBean<ThreeNewRegisterCouponBean> threeRechargeAwardsBean) {
+            public void onNext(@NonNull ResultBean<ThreeNewRegisterCouponBean> newRegisterCouponBean) {
                 // Same pattern as the recharge awards: defaults on missing data or error, and the
                 // event is posted every time.
-                if (threeRechargeAwardsBean != null && threeRechargeAwardsBean.getData() != null) {
-                    newRegisterCoupon = mergeDefaultCoupon(threeRechargeAwardsBean.getData());
+                if (newRegisterCouponBean != null && newRegisterCouponBean.getData() != null) {
+                    newRegisterCoupon = mergeDefaultCoupon(newRegisterCouponBean.getData());
                     EventBus.getDefault().post(new NewRegisterCouponEvent());
                 } else {
                     newRegisterCoupon = getDefaultNewRegisterCoupon();

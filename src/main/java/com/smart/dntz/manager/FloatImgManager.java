@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Spec: 维护浮窗广告数据
+ * 维护浮窗广告数据
  */
 public class FloatImgManager {
 
