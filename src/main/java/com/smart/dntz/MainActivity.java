@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         } else {
           // Below API 29 the app may try READ_PHONE_STATE; from 29 on it goes straight to a random
           // "ac"-prefixed id.
-          if (Build.VERSION.SDK_INT < 29) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // is_show_permission_set becomes true once the phone permission is denied, and from
             // then on the random fallback is used instead of asking again.
             if (!SpUtils.getBoolean("is_show_permission_set", false)) {
@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
    */
   @SuppressLint("MissingPermission")
   private void requestReadPhoneState(final boolean isCheckOtherFlag) {
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       new RxPermissions(this)
           .request(Manifest.permission.READ_PHONE_STATE)
           .subscribe(granted -> onPhonePermissionResult(isCheckOtherFlag, granted));
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
   private void onPhonePermissionResult(final boolean isCheckOtherFlag, Boolean granted)
       throws Exception {
     if (granted) {
-      if (Build.VERSION.SDK_INT < 29) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         @SuppressLint("MissingPermission")
         String deviceId = tm.getDeviceId();
