@@ -41,8 +41,8 @@ public class OrderNumAdapter extends SelectableRecyclerAdapter<OrderNumBean, Ord
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
-        OrderNumBean bean = getItem(i9);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        OrderNumBean bean = getItem(position);
 
         viewHolder.mContainerCsl.setBackgroundResource(
                 upDownMode == 1 ?
@@ -51,7 +51,7 @@ public class OrderNumAdapter extends SelectableRecyclerAdapter<OrderNumBean, Ord
 
         // Both the container and the text are marked selected, so the selectors on each of them
         // change together.
-        boolean isSelected = (getSelectedPosition() == i9);
+        boolean isSelected = (getSelectedPosition() == position);
         viewHolder.mContainerCsl.setSelected(isSelected);
         viewHolder.mNumTv.setSelected(isSelected);
         if (bean.getText().equals(context.getString(R.string.other))) {
@@ -74,7 +74,7 @@ public class OrderNumAdapter extends SelectableRecyclerAdapter<OrderNumBean, Ord
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.item_order_num, viewGroup, false);
         // The adapter itself is passed as the click listener, so clicks pass through it.
         return new ViewHolder(view, this);

@@ -36,13 +36,13 @@ public class ProductExpandAdapter extends BaseExpandableListAdapter implements O
     }
 
     /**
-     * Reports the click with the commodity name. p is used as an index into products, so it must
+     * Reports the click with the commodity name. position is used as an index into products, so it must
      * be a group position.
      */
     @Override
-    public void onItemClick(View v, int p) {
+    public void onItemClick(View v, int position) {
         //行情list点击上报
-        EventTracker.trackEvent(v.getContext(), "quote_item_click", "name", products.get(p).getName());
+        EventTracker.trackEvent(v.getContext(), "quote_item_click", "name", products.get(position).getName());
     }
 
     /**

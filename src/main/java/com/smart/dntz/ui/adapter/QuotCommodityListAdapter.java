@@ -29,13 +29,13 @@ public class QuotCommodityListAdapter extends SelectableRecyclerAdapter<Commodit
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuotCommodityListAdapter.ViewHolder viewHolder, int i9) {
-        CommodityPriceBean data = getItem(i9);
+    public void onBindViewHolder(@NonNull QuotCommodityListAdapter.ViewHolder viewHolder, int position) {
+        CommodityPriceBean data = getItem(position);
         viewHolder.mQuoCommodityView.setData(data);
 
         // Both branches set a color so that a recycled holder does not keep the highlight of its
         // previous row.
-        if (getSelectedPosition() == i9) {
+        if (getSelectedPosition() == position) {
             viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.color_F7F8FA));
         } else {
             viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -44,7 +44,7 @@ public class QuotCommodityListAdapter extends SelectableRecyclerAdapter<Commodit
 
     @NonNull
     @Override
-    public QuotCommodityListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+    public QuotCommodityListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.item_quo_commodity, viewGroup, false);
         // The adapter itself is passed as the click listener, so clicks pass through it.
         return new QuotCommodityListAdapter.ViewHolder(view, this);

@@ -28,15 +28,15 @@ public class QuotationListAdapter extends SelectableRecyclerAdapter<AbPriceBean,
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
-        // The item is read directly from getData() by position.
-        AbPriceBean filterData = getItems().get(i9);
-        viewHolder.mCommodityQuotationView.setData(filterData);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        // The item is read directly from getItems() by position.
+        AbPriceBean priceBean = getItems().get(position);
+        viewHolder.mCommodityQuotationView.setData(priceBean);
     }
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.item_quotation_list, viewGroup, false);
         // Clicks go to the listener returned by getOnItemClickListener(), not through the adapter
         // itself.
