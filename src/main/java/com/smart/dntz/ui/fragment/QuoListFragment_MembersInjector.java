@@ -17,33 +17,33 @@ import javax.inject.Provider;
 public final class QuoListFragment_MembersInjector implements MembersInjector<QuoListFragment> {
   private final Provider<QuotationListPresenter> presenterProvider;
 
-  private final Provider<QuotationListPresenter> mPresenterProvider;
+  private final Provider<QuotationListPresenter> mQuotationListPresenterProvider;
 
   public QuoListFragment_MembersInjector(Provider<QuotationListPresenter> presenterProvider,
-      Provider<QuotationListPresenter> mPresenterProvider) {
+      Provider<QuotationListPresenter> mQuotationListPresenterProvider) {
     this.presenterProvider = presenterProvider;
-    this.mPresenterProvider = mPresenterProvider;
+    this.mQuotationListPresenterProvider = mQuotationListPresenterProvider;
   }
 
   public static MembersInjector<QuoListFragment> create(
       Provider<QuotationListPresenter> presenterProvider,
-      Provider<QuotationListPresenter> mPresenterProvider) {
-    return new QuoListFragment_MembersInjector(presenterProvider, mPresenterProvider);
+      Provider<QuotationListPresenter> mQuotationListPresenterProvider) {
+    return new QuoListFragment_MembersInjector(presenterProvider, mQuotationListPresenterProvider);
   }
 
   @Override
   public void injectMembers(QuoListFragment instance) {
-    // Order matters: the field assignment runs last, so presenter keeps mPresenterProvider's
-    // value.
+    // Order matters: the field assignment runs last, so presenter keeps
+    // mQuotationListPresenterProvider's value.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectQuotationListPresenter(instance, mPresenterProvider.get());
+    injectPresenter(instance, mQuotationListPresenterProvider.get());
   }
 
   /**
    * Writes the presenter field directly, and the given value is stored as is.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.QuoListFragment.mQuotationListPresenter")
-  public static void injectQuotationListPresenter(QuoListFragment instance,
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.QuoSubscribeListFragment.presenter")
+  public static void injectPresenter(QuoListFragment instance,
       QuotationListPresenter mQuotationListPresenter) {
     instance.presenter = mQuotationListPresenter;
   }
