@@ -258,12 +258,12 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
         // The remembered sku id is stored under the contract code plus "sku"; for example,
         // contract "100200020" is read from key "100200020sku". An empty default means no sku is
         // remembered.
-        String location_sku_id = SpUtils.getString(contractCode + "sku", "");
+        String rememberedSkuId = SpUtils.getString(contractCode + "sku", "");
         // This reads the field, not the parameter. loadSkuList assigns the field before calling
         // here, so both hold the same list.
-        if (this.skuList != null && !location_sku_id.isEmpty()) {
+        if (this.skuList != null && !rememberedSkuId.isEmpty()) {
             for (int i = 0; i < this.skuList.size(); i++) {
-                if (location_sku_id.equals(this.skuList.get(i).getSkuId())) {
+                if (rememberedSkuId.equals(this.skuList.get(i).getSkuId())) {
                     selectIndex = i;
                     break;
                 }
@@ -333,7 +333,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
                 placeOrder(CreateOrderDialogParams.Option.HANG_ORDER, 1);
                 break;
             case R.id.tv_to_trading_floor:
-                MainActivity.openTab("tab_transaction");
+                MainActivity.openTab(MainActivity.TRANSACTION_TAB_TAG);
                 // Sticky, so a MainTabEvent subscriber registered later still receives the last
                 // posted event.
                 EventBus.getDefault().postSticky(new MainTabEvent(-1));
@@ -597,7 +597,7 @@ public class QuotationDetailsActivity extends BaseActivity implements BaseQuotat
         // Request 101 returns a contract, channel and line type. The page is reopened only when
         // the contract differs or the line type differs from the fragment's, including when the
         // fragment has none yet.
-        if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseQuotationDetailFragment.REQUEST_LANDSCAPE) {
             String contractCode = data.getStringExtra("contract_code");
             String channel = data.getStringExtra("channel");
             LineType lineType = (LineType) data.getSerializableExtra("line_type");

@@ -103,7 +103,7 @@ public class QuotationFragment extends BaseFragment<QuotationPresenter> implemen
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Indicator sits 3dp from the bottom and is a 32dp by 3dp line.
                 linePagerIndicator.setYOffset(UIUtil.dip2px(context, 3.0d));
                 linePagerIndicator.setColors(getResources().getColor(R.color.color_EB5455));

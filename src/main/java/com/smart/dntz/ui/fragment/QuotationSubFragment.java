@@ -399,7 +399,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
                 EventTracker.trackEvent(view.getContext(), "detail_point_guess_click");
                 break;
             case R.id.tv_to_trading_floor: //显示交易大厅
-                MainActivity.openTab("tab_transaction");
+                MainActivity.openTab(MainActivity.TRANSACTION_TAB_TAG);
                 // Posted sticky so a subscriber that registers after the tab switch still receives
                 // it.
                 EventBus.getDefault().postSticky(new MainTabEvent(-1));
@@ -575,10 +575,10 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
         if (guessList == null || guessList.isEmpty()) {
             return;
         }
-        for (GuessCommodityBean gcb : guessList) {
+        for (GuessCommodityBean guess : guessList) {
             // Guess entries are matched by turning their numeric id into a string and comparing it
             // with the contract code.
-            if (String.valueOf(gcb.getId()).equals(contractCode)) {
+            if (String.valueOf(guess.getId()).equals(contractCode)) {
                 tvTopPendingOrder.setVisibility(View.VISIBLE);
                 tvPendingOrder.setVisibility(View.GONE);
                 clGuessRiseFall.setVisibility(View.VISIBLE);
@@ -813,7 +813,7 @@ public class QuotationSubFragment extends com.jess.arms.base.BaseFragment<Quotat
      * 代金券更新后，刷新合约列表中的代金券
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateProgitInfoEvent(UpdateProfitInfoEvent event) {
+    public void onUpdateProfitInfoEvent(UpdateProfitInfoEvent event) {
         updateCoupons(UserManager.getInstance().getCouponList());
     }
 }
