@@ -133,15 +133,15 @@ public class QuoSubscribeListFragment extends BaseFragment<QuotationListPresente
      * commodities and originalCommodities keep the received order.
      */
     public void sortByRate(boolean descending) {
-        List<CommodityPriceBean> temp = null;
+        List<CommodityPriceBean> sorted = null;
         if (commodities != null && commodities.size() != 0) {
             if (descending) {
-                temp = CommoditySortUtils.sortByDropHigh(commodities);
+                sorted = CommoditySortUtils.sortByDropHigh(commodities);
             } else {
-                temp = CommoditySortUtils.sortByDropLow(commodities);
+                sorted = CommoditySortUtils.sortByDropLow(commodities);
             }
             if (adapter != null) {
-                adapter.setProducts(temp);
+                adapter.setProducts(sorted);
                 adapter.notifyDataSetChanged();
             }
         }
