@@ -41,9 +41,9 @@ public final class DailyProfitFragment_MembersInjector implements MembersInjecto
   /**
    * Static, so a component can set the field directly. The value is stored as given.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.DailyProfitFragment.mDailyProfitPresenter")
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.DailyProfitFragment.presenter")
   public static void injectPresenter(DailyProfitFragment instance,
-      DailyProfitPresenter mDailyProfitPresenter) {
-    instance.presenter = mDailyProfitPresenter;
+      DailyProfitPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

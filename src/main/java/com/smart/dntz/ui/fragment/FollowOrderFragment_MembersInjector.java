@@ -30,11 +30,11 @@ public final class FollowOrderFragment_MembersInjector implements MembersInjecto
         return new FollowOrderFragment_MembersInjector(presenterProvider, mFollowOrderPresenterProvider);
     }
 
-    @InjectedFieldSignature("com.smart.dntz.ui.fragment.FollowOrderFragment.mFollowOrderPresenter")
+    @InjectedFieldSignature("com.smart.dntz.ui.fragment.FollowOrderFragment.presenter")
     public static void injectPresenter(FollowOrderFragment instance,
-            FollowOrderPresenter mFollowOrderPresenter) {
+            FollowOrderPresenter presenter) {
         // Writes the fragment's public presenter field directly.
-        instance.presenter = mFollowOrderPresenter;
+        instance.presenter = presenter;
     }
 
     @Override

@@ -41,9 +41,9 @@ public final class GainSquareFragment_MembersInjector implements MembersInjector
   /**
    * Static setter that writes the presenter field as given.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.GainSquareFragment.mPresenter")
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.GainSquareFragment.presenter")
   public static void injectPresenter(GainSquareFragment instance,
-      GainSquarePresenter mPresenter) {
-    instance.presenter = mPresenter;
+      GainSquarePresenter presenter) {
+    instance.presenter = presenter;
   }
 }

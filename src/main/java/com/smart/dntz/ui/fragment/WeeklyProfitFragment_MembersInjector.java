@@ -44,7 +44,7 @@ public final class WeeklyProfitFragment_MembersInjector implements MembersInject
    */
   @InjectedFieldSignature("com.smart.dntz.ui.fragment.WeeklyProfitFragment.presenter")
   public static void injectPresenter(WeeklyProfitFragment instance,
-      WeeklyProfitPresenter mWeeklyProfitPresenter) {
-    instance.presenter = mWeeklyProfitPresenter;
+      WeeklyProfitPresenter presenter) {
+    instance.presenter = presenter;
   }
 }
