@@ -49,7 +49,7 @@ public interface HomeContract {
 
         void showDailyProfits(List<DailyProfitResult.DailyProfitBean> profits);
 
-        void setRefreshEnabled(boolean enabled);
+        void setTopVisible(boolean visible);
 
         /** All requests of one load have answered (or failed). */
         void onDataLoaded();

@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     public void loadHomeData() {
         ApiService api = mModel.getApi();
         boolean showTrade = ConfigManager.getInstance().isShowTrade();
-        mRootView.setRefreshEnabled(showTrade);
+        mRootView.setTopVisible(showTrade);
         load(api.getCommodityQuotationList(), mRootView::showCommodityPrices);
         if (!showTrade) {
             return;

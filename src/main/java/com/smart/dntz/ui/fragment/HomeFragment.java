@@ -136,10 +136,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
-        // This only toggles the adapter's top section. It does not enable or disable
-        // mRefreshLayout.
-        mAdapter.setTopVisible(enabled);
+    public void setTopVisible(boolean visible) {
+        mAdapter.setTopVisible(visible);
     }
 
     private void stopRefresh() {
@@ -190,35 +188,35 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     offset = offset / range;
                     // The checks are independent, so one large fling can report several milestones
                     // in the same callback.
-                    if (offset >= 0.25f && !getScrollTracker(HomeFragment.this).reached25) {
+                    if (offset >= 0.25f && !mScrollTracker.reached25) {
                         ActionManager.getInstance()
                                 .reportActionValue("rr_home_scroll_slide",
                                         "25",
                                         false);
-                        getScrollTracker(HomeFragment.this).reached25 = true;
+                        mScrollTracker.reached25 = true;
                     }
-                    if (offset >= 0.5f && !getScrollTracker(HomeFragment.this).reached50) {
+                    if (offset >= 0.5f && !mScrollTracker.reached50) {
                         ActionManager.getInstance()
                                 .reportActionValue("rr_home_scroll_slide",
                                         "50",
                                         false);
-                        getScrollTracker(HomeFragment.this).reached50 = true;
+                        mScrollTracker.reached50 = true;
                     }
-                    if (offset >= 0.75f && !getScrollTracker(HomeFragment.this).reached75) {
+                    if (offset >= 0.75f && !mScrollTracker.reached75) {
                         ActionManager.getInstance()
                                 .reportActionValue("rr_home_scroll_slide",
                                         "75",
                                         false);
-                        getScrollTracker(HomeFragment.this).reached75 = true;
+                        mScrollTracker.reached75 = true;
                     }
                     // 100 is reported only when the offset reaches the full range, that is, the
                     // list is scrolled to its very end.
-                    if (offset >= 1 && !getScrollTracker(HomeFragment.this).reached100) {
+                    if (offset >= 1 && !mScrollTracker.reached100) {
                         ActionManager.getInstance()
                                 .reportActionValue("rr_home_scroll_slide",
                                         "100",
                                         false);
-                        getScrollTracker(HomeFragment.this).reached100 = true;
+                        mScrollTracker.reached100 = true;
                     }
                 }
             }
@@ -387,13 +385,5 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         NewUserCouponDialog.show(null, getChildFragmentManager());
         mRechargeImageView.setVisibility(View.GONE);
         EventTracker.trackEvent(getContext(), "index_no_login_banner_click");
-    }
-
-    /**
-     * Static accessor through which the anonymous scroll listener reaches the milestone flags.
-     */
-    public static ScrollDepthRecord getScrollTracker(
-            HomeFragment homeFragment) {
-        return homeFragment.mScrollTracker;
     }
 }
