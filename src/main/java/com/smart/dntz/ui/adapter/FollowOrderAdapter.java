@@ -3,6 +3,7 @@ package com.smart.dntz.ui.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.smart.base.utils.DensityUtil;
@@ -16,7 +17,7 @@ import java.util.List;
  * Each row is a NewFollowOrderView built in code with no XML layout. It fills the width and has
  * 14dp side margins and 6dp top and bottom margins.
  */
-public class FollowOrderAdapter extends RecyclerView.Adapter<FollowOrderAdapter.FollowOrderViewHolder2> {
+public class FollowOrderAdapter extends RecyclerView.Adapter<FollowOrderAdapter.ViewHolder> {
 
     private List<FollowOrderBean> orders;
 
@@ -26,19 +27,19 @@ public class FollowOrderAdapter extends RecyclerView.Adapter<FollowOrderAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull FollowOrderViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bind(orders.get(position));
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public FollowOrderViewHolder2 onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         NewFollowOrderView orderView = new NewFollowOrderView(parent.getContext());
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // RecyclerView does not collapse margins, so adjacent rows sit 12dp apart (6dp + 6dp).
         params.setMargins(DensityUtil.dp2px(14.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(14.0F), DensityUtil.dp2px(6.0F));
         orderView.setLayoutParams(params);
-        return new FollowOrderViewHolder2(orderView);
+        return new ViewHolder(orderView);
     }
 
 
@@ -49,10 +50,10 @@ public class FollowOrderAdapter extends RecyclerView.Adapter<FollowOrderAdapter.
         this.orders = orders;
     }
 
-    public class FollowOrderViewHolder2 extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private NewFollowOrderView orderView;
 
-        public FollowOrderViewHolder2(@androidx.annotation.NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             // The cast holds because onCreateViewHolder always passes a NewFollowOrderView.
             orderView = (NewFollowOrderView) itemView;

@@ -3,6 +3,7 @@ package com.smart.dntz.ui.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.smart.base.utils.DensityUtil;
@@ -16,7 +17,7 @@ import java.util.List;
  * Rows are set up like the follow-order list. Each is a GainSquareOrderView made in code, full
  * width, with 14dp side margins and 6dp top and bottom, so consecutive rows sit 12dp apart.
  */
-public class GainSquareAdapter extends RecyclerView.Adapter<GainSquareAdapter.GainSquareViewHolder2> {
+public class GainSquareAdapter extends RecyclerView.Adapter<GainSquareAdapter.ViewHolder> {
 
     private List<GainSquareBean> gains;
 
@@ -26,18 +27,18 @@ public class GainSquareAdapter extends RecyclerView.Adapter<GainSquareAdapter.Ga
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull GainSquareViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bind(gains.get(position));
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public GainSquareViewHolder2 onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         GainSquareOrderView gainView = new GainSquareOrderView(parent.getContext());
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(DensityUtil.dp2px(14.0F), DensityUtil.dp2px(6.0F), DensityUtil.dp2px(14.0F), DensityUtil.dp2px(6.0F));
         gainView.setLayoutParams(params);
-        return new GainSquareViewHolder2(gainView);
+        return new ViewHolder(gainView);
     }
 
 
@@ -48,10 +49,10 @@ public class GainSquareAdapter extends RecyclerView.Adapter<GainSquareAdapter.Ga
         this.gains = gains;
     }
 
-    public class GainSquareViewHolder2 extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private GainSquareOrderView gainView;
 
-        public GainSquareViewHolder2(@androidx.annotation.NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             // The cast holds because onCreateViewHolder always passes a GainSquareOrderView.
             gainView = (GainSquareOrderView) itemView;

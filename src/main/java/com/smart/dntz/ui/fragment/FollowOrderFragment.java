@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.base.BaseRecyclerFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.smart.dntz.bean.FollowOrderBean;
 import com.smart.dntz.constant.FollowOrderSortType;
 import com.smart.dntz.di.component.DaggerFollowOrderComponent;
@@ -73,7 +74,7 @@ public class FollowOrderFragment extends BaseRecyclerFragment<FollowOrderBean, F
 
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         // The timestamp is taken after the base refresh handling. It stays 0 until the first
         // refresh, and the listener is optional.
