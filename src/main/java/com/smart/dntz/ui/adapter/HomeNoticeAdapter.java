@@ -79,8 +79,8 @@ public class HomeNoticeAdapter extends BaseAdapter {
         public MessageBean notice;
 
         public NoticeItemViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.name_tv);
-            closeView = (ImageView) view.findViewById(R.id.close_iv);
+            titleView = view.findViewById(R.id.name_tv);
+            closeView = view.findViewById(R.id.close_iv);
             view.setOnClickListener(this);
             closeView.setOnClickListener(this::onCloseClicked);
         }

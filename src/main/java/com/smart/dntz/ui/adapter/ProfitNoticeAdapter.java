@@ -39,10 +39,6 @@ public class ProfitNoticeAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public static Context contextOf(ProfitNoticeAdapter adapter) {
-        return adapter.context;
-    }
-
     /**
      * This does not notify the view. The caller must refresh it after replacing the list.
      */
@@ -93,9 +89,9 @@ public class ProfitNoticeAdapter extends BaseAdapter {
         private ProfitNoticeBean bean;
 
         public ViewHolder(View convertView) {
-            nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-            profitTv = (TextView) convertView.findViewById(R.id.profit_tv);
-            commodityNameTv = (TextView) convertView.findViewById(R.id.commodity_name_tv);
+            nameTv = convertView.findViewById(R.id.name_tv);
+            profitTv = convertView.findViewById(R.id.profit_tv);
+            commodityNameTv = convertView.findViewById(R.id.commodity_name_tv);
             convertView.setOnClickListener(this);
         }
 
@@ -144,7 +140,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
                     .openDirector(1)
                     .build();
             MarketStatusManager instance = MarketStatusManager.getInstance();
-            instance.checkTradeTime(bean.getCommodityId(), MarketStatusOption.CREATE_ORDER, params, contextOf(ProfitNoticeAdapter.this));
+            instance.checkTradeTime(bean.getCommodityId(), MarketStatusOption.CREATE_ORDER, params, ProfitNoticeAdapter.this.context);
             // The callback casts param to CreateOrderDialogParams, so param must be the object
             // passed to checkTradeTime above.
             instance.setCallback((option, param)-> {
@@ -154,7 +150,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
 
         private void showPlaceOrderDialog(MarketStatusOption option, Object param) {
             // The dialog uses the adapter's context, not the context of the clicked view.
-            PlaceOrderDialog.show(contextOf(ProfitNoticeAdapter.this), (CreateOrderDialogParams) param);
+            PlaceOrderDialog.show(context, (CreateOrderDialogParams) param);
         }
     }
 
