@@ -20,10 +20,6 @@ import baseholder.OnItemClickListener;
 
 public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyProfitBean, FindDailyProfitAdapter.ViewHolder> {
 
-    /**
-     * These constants are also compared with row positions: position 1 (TYPE_NORMAL) is first
-     * place, 0 is second.
-     */
     public static final int TYPE_FIRST = 0;
     public static final int TYPE_NORMAL = 1;
 
@@ -39,9 +35,9 @@ public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyP
         DailyProfitResult.DailyProfitBean bean = getItem(position);
         // Rank icons follow podium order: position 1 gets the first-place icon, position 0 the
         // second, position 2 the third.
-        if (position == TYPE_NORMAL) {
+        if (position == 1) {
             holder.mRankingIv.setImageResource(R.mipmap.icon_profit_one);
-        } else if (position == TYPE_FIRST) {
+        } else if (position == 0) {
             holder.mRankingIv.setImageResource(R.mipmap.icon_profit_two);
         } else if (position == 2) {
             holder.mRankingIv.setImageResource(R.mipmap.icon_profit_three);
@@ -80,7 +76,7 @@ public class FindDailyProfitAdapter extends BaseAdapter<DailyProfitResult.DailyP
     // Position 1 holds the first-place entry and gets the first-place layout
     @Override
     public int getItemViewType(int position) {
-        if (position == TYPE_NORMAL) {
+        if (position == 1) {
             return TYPE_FIRST;
         } else {
             return TYPE_NORMAL;

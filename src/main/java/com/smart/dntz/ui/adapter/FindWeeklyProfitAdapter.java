@@ -39,9 +39,9 @@ public class FindWeeklyProfitAdapter extends BaseAdapter<MasterBean, FindWeeklyP
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MasterBean bean = getItem(position);
         // Podium order: position 1 gets the first-place icon, 0 the second, 2 the third.
-        if (position == TYPE_NORMAL) {
+        if (position == 1) {
             holder.mRankingIv.setImageResource(R.mipmap.icon_profit_one);
-        } else if (position == TYPE_FIRST) {
+        } else if (position == 0) {
             holder.mRankingIv.setImageResource(R.mipmap.icon_profit_two);
         } else if (position == 2) {
             holder.mRankingIv.setImageResource(R.mipmap.icon_profit_three);
@@ -82,7 +82,7 @@ public class FindWeeklyProfitAdapter extends BaseAdapter<MasterBean, FindWeeklyP
     // Position 1 holds the first-place entry and gets the first-place layout
     @Override
     public int getItemViewType(int position) {
-        if (position == TYPE_NORMAL) {
+        if (position == 1) {
             return TYPE_FIRST;
         } else {
             return TYPE_NORMAL;
