@@ -303,9 +303,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void onSynthesisChanged(int synthesisType) {
+    public void onSynthesisChanged(int index) {
         // The value is stored as an index into synthesisTypes.
-        setSynthesisIndex(synthesisType);
+        setSynthesisIndex(index);
     }
 
     /**

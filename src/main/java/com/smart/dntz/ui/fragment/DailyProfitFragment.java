@@ -97,8 +97,7 @@ public class DailyProfitFragment  extends BaseRecyclerFragment<DailyProfitResult
 
     @Override
     public RecyclerView.Adapter createAdapter(List<DailyProfitResult.DailyProfitBean> list) {
-        DailyProfitAdapter adapter = new DailyProfitAdapter(getContext(), list);
-        return adapter;
+        return new DailyProfitAdapter(getContext(), list);
     }
 
     /**
