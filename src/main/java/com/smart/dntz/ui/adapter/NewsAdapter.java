@@ -43,9 +43,9 @@ public class NewsAdapter extends SelectableRecyclerAdapter<NewsBean, NewsAdapter
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
 
-        NewsBean bean = getItem(i9);
+        NewsBean bean = getItem(position);
         viewHolder.mTitleTv.setText(bean.getTitle());
         viewHolder.mTimeTv.setText(TimeUtils.formatTime(bean.getTime()));
         viewHolder.mSourceTv.setText(bean.getSource());
@@ -69,7 +69,7 @@ public class NewsAdapter extends SelectableRecyclerAdapter<NewsBean, NewsAdapter
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.item_news, viewGroup, false);
         return new ViewHolder(view, getOnItemClickListener());
     }

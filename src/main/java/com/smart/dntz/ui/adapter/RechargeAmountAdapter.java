@@ -60,12 +60,12 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
-        BigDecimal amount = getItem(i9);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        BigDecimal amount = getItem(position);
 
         if (editable) {
             // In editable mode the last item is a free-input field
-            if (i9 != getItemCount() - 1) {
+            if (position != getItemCount() - 1) {
                 viewHolder.mAmountTv.setVisibility(View.VISIBLE);
                 viewHolder.mAmountTv.setText(amount.toPlainString());
                 viewHolder.mAmountEt.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
 
         // The selected state is applied to the row and all its children, so each selector follows
         // the single selected position.
-        boolean isSelected = getSelectedPosition() == i9;
+        boolean isSelected = getSelectedPosition() == position;
         viewHolder.itemView.setSelected(isSelected);
         viewHolder.mAmountTv.setSelected(isSelected);
         viewHolder.mRemarkTv.setSelected(isSelected);
@@ -125,7 +125,7 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.item_recharge_amount, viewGroup, false);
         return new ViewHolder(view, this);
     }
