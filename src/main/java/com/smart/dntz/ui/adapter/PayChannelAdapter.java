@@ -39,14 +39,13 @@ public class PayChannelAdapter extends SelectableRecyclerAdapter<PayChannelBean,
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i9) {
-        PayChannelBean bean = getItem(i9);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        PayChannelBean bean = getItem(position);
 
         Glide.with(context)
                 .load(bean.getIcon())
                 .into(viewHolder.mIconIv);
         viewHolder.mNameTv.setText(bean.getName());
-        bean.getRemark();
         if (bean.getPointRemark() != null && !TextUtils.isEmpty(bean.getPointRemark())) {
             String remark = bean.getPointRemark();
             // Replace every {number} placeholder with number * rate * 1000, rounded down
@@ -76,7 +75,7 @@ public class PayChannelAdapter extends SelectableRecyclerAdapter<PayChannelBean,
 
         // The check icon, the remark and the row all follow the single selected position. Both
         // branches reset them for recycled holders.
-        if (getSelectedPosition() == i9) {
+        if (getSelectedPosition() == position) {
             viewHolder.mSelectIv.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_recharge_payway_checked));
             viewHolder.mRemarkTv.setSelected(true);
             viewHolder.itemView.setSelected(true);
@@ -89,7 +88,7 @@ public class PayChannelAdapter extends SelectableRecyclerAdapter<PayChannelBean,
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i9) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.item_pay_channel, viewGroup, false);
         // The adapter itself is passed as the click listener, so clicks pass through it.
         return new ViewHolder(view, this);
