@@ -38,21 +38,21 @@ public class FinancialDataAdapter extends ListAdapter<FinancialDataBean, Financi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        FinancialDataBean eventBean = getItem(position);
-        holder.mTimeTv.setText(eventBean.getTime_show());
-        holder.mRatingBar.setRating(eventBean.getStar());
+        FinancialDataBean dataBean = getItem(position);
+        holder.mTimeTv.setText(dataBean.getTime_show());
+        holder.mRatingBar.setRating(dataBean.getStar());
         // Uri.encode keeps a country name with spaces or non-ASCII characters inside one path
         // segment, e.g. "Euro Zone" becomes "Euro%20Zone".
-        Glide.with(context).load("https://cdn.jin10.com/assets/img/commons/flag/flash/" + Uri.encode(eventBean.getCountry()) + ".png")
+        Glide.with(context).load("https://cdn.jin10.com/assets/img/commons/flag/flash/" + Uri.encode(dataBean.getCountry()) + ".png")
                 .circleCrop().into(holder.mCountryIv);
-        holder.mTitleTv.setText(eventBean.getTitle());
+        holder.mTitleTv.setText(dataBean.getTitle());
         // An empty or null value shows "- -" in the format string instead of a blank.
-        holder.mPreviousTv.setText(context.getString(R.string.previous_value, TextUtils.isEmpty(eventBean.getPrevious()) ? "- -" : eventBean.getPrevious()));
-        holder.mConsensusTv.setText(context.getString(R.string.consensus_value, TextUtils.isEmpty(eventBean.getConsensus()) ? "- -" : eventBean.getConsensus()));
+        holder.mPreviousTv.setText(context.getString(R.string.previous_value, TextUtils.isEmpty(dataBean.getPrevious()) ? "- -" : dataBean.getPrevious()));
+        holder.mConsensusTv.setText(context.getString(R.string.consensus_value, TextUtils.isEmpty(dataBean.getConsensus()) ? "- -" : dataBean.getConsensus()));
         // Both branches set the size because rows are recycled. Setting it in only one would leave
         // a reused row with the previous row's size.
-        if (!TextUtils.isEmpty(eventBean.getActual())) {
-            holder.mActualTv.setText(eventBean.getActual());
+        if (!TextUtils.isEmpty(dataBean.getActual())) {
+            holder.mActualTv.setText(dataBean.getActual());
             holder.mActualTv.setTextSize(22);
         } else {
             // An unpublished value gets a fixed label in smaller text.
