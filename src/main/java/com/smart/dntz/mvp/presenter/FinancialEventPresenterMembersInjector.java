@@ -28,11 +28,11 @@ public final class FinancialEventPresenterMembersInjector
   public void injectMembers(FinancialEventPresenter instance) {
     // A new value is taken from the provider on each injection, so how it is bound decides whether
     // presenters share one RxErrorHandler.
-    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectMErrorHandler(instance, errorHandlerProvider.get());
   }
 
   @dagger.internal.InjectedFieldSignature("com.smart.dntz.mvp.presenter.FinancialEventPresenter.mErrorHandler")
-  public static void injectErrorHandler(
+  public static void injectMErrorHandler(
       FinancialEventPresenter instance, RxErrorHandler errorHandler) {
     // This is a direct field write from another class, so mErrorHandler must not be private and
     // must stay in this package.

@@ -40,7 +40,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
   /**
    * Assigns the presenter field directly, with no checks.
    */
-  @InjectedFieldSignature("com.smart.dntz.ui.fragment.NewsFragment.mNewsPresenter")
+  @InjectedFieldSignature("com.smart.dntz.ui.fragment.NewsFragment.presenter")
   public static void injectPresenter(NewsFragment instance, NewsPresenter mNewsPresenter) {
     instance.presenter = mNewsPresenter;
   }
