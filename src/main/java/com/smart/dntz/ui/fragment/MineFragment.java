@@ -486,7 +486,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateProgitInfoEvent(UpdateProfitInfoEvent event) {
+    public void onUpdateProfitInfoEvent(UpdateProfitInfoEvent event) {
         // The coupon text is the current size of UserManager's coupon list.
         functionAdapter.updateDescribe(MineFunctionType.COUPON, getString(R.string.coupon_count, UserManager.getInstance().getCouponList().size()));
     }
