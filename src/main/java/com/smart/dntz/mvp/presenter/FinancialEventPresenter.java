@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 /**
  * Loads one day of the financial calendar: its data releases or its events. The error handler is
- * the inherited mErrorHandler (FinancialEventPresenterMembersInjector writes it).
+ * the inherited mErrorHandler, which Dagger injects.
  */
 public class FinancialEventPresenter extends ApiPresenter<FinancialEventContract.Model, FinancialEventContract.View> {
     /** The calendar's "type" field: data releases, events. */
