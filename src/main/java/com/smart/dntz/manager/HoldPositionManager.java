@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Spec: 持仓。Keeps the logged-in user's open positions (trade/hold/list) and posts
+ * 持仓。Keeps the logged-in user's open positions (trade/hold/list) and posts
  * {@link HoldPositionChangeEvent} when they are reloaded and whenever a pushed price moves a held
  * commodity.
  */

@@ -12,7 +12,7 @@ import event.UserStatusEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Spec: MQTT 消息的应用级处理。App hands it every message (JSON {"type":..,"data":..}); messages
+ * MQTT 消息的应用级处理。App hands it every message (JSON {"type":..,"data":..}); messages
  * saying the user's account changed post {@link UserStatusEvent}, so the user's info is reloaded.
  * The on-screen part of the messages (dialogs, badges, snackbars) is MainActivity's.
  */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spec: 登录状态、token 与用户信息。The session (token and the last user info) is kept in SpUtils,
+ * 登录状态、token 与用户信息。The session (token and the last user info) is kept in SpUtils,
  * so it survives a restart; login and logout post {@link LoginStatusEvent}, a loaded user info
  * posts {@link UserInfoEvent}.
  */

@@ -11,7 +11,7 @@ import config.AppConfig;
 import config.AppKeys;
 
 /**
- * Spec: 第三方 SDK 初始化。{@link #preInit} is allowed before the privacy agreement (it collects
+ * 第三方 SDK 初始化。{@link #preInit} is allowed before the privacy agreement (it collects
  * nothing); {@link #init} starts the SDKs for real and runs only once the user has agreed.
  */
 public final class SdkInitHelper {
