@@ -920,7 +920,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 return;
             }
             // The loading dialog is closed once the auth page is on screen.
-            dismissLoading(loginActivity);
+            loginActivity.dismissLoadingDialog();
             authActivityWeakRef =new WeakReference<>(mActivity);
         }
 
@@ -1032,7 +1032,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // empty string when it is absent.
             final LoginActivity loginActivity = loginActivityRef.get();
             if (loginActivity != null){
-                dismissLoading(loginActivity);
+                loginActivity.dismissLoadingDialog();
             }
             try {
                 if (result.getInt("status") == 200) {
@@ -1044,7 +1044,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         // The token login is posted to the oneLogin background thread, not run
                         // here. If the activity has already been collected, the token is dropped
                         // and nothing is submitted.
-                        getOneLoginHandler(loginActivity).post(()->loginWithToken(processId, token, authCode));
+                        loginActivity.oneLoginHandler.post(()->loginWithToken(processId, token, authCode));
                     }
                     return;
                 }
@@ -1116,14 +1116,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 getString(R.string.tips_register_account_exist),
                 getString(R.string.cancel), null)
                 .show(getSupportFragmentManager(), "ConfirmCancelDialog");
-    }
-
-    private static void dismissLoading(LoginActivity loginActivity) {
-        loginActivity.dismissLoadingDialog();
-    }
-
-    private static Handler getOneLoginHandler(LoginActivity loginActivity) {
-        return loginActivity.oneLoginHandler;
     }
 
     /**

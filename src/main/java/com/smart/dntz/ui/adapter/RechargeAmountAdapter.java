@@ -153,8 +153,8 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (listenerOf(RechargeAmountAdapter.this) != null) {
-                        listenerOf(RechargeAmountAdapter.this).onAmountChanged(amountOf(ViewHolder.this));
+                    if (RechargeAmountAdapter.this.listener != null) {
+                        RechargeAmountAdapter.this.listener.onAmountChanged(parseAmount());
                     }
                 }
             });
@@ -177,25 +177,13 @@ public class RechargeAmountAdapter extends SelectableRecyclerAdapter<BigDecimal,
             // for whichever view has focus, but only when the context is an Activity.
             if (RechargeAmountAdapter.this.getSelectedPosition() != RechargeAmountAdapter.this.getItemCount() - 1) {
                 RechargeAmountAdapter.this.setSelectedPosition(RechargeAmountAdapter.this.getItemCount() - 1);
-                if (contextOf(RechargeAmountAdapter.this) instanceof Activity) {
+                if (context instanceof Activity) {
                     KeyboardUtils.hideSoftInput(
-                            contextOf(RechargeAmountAdapter.this),
-                            ((Activity) contextOf(RechargeAmountAdapter.this)).getCurrentFocus());
+                            context,
+                            ((Activity) context).getCurrentFocus());
                 }
             }
         }
-
-        public static BigDecimal amountOf(ViewHolder viewHolder) {
-            return viewHolder.parseAmount();
-        }
-    }
-
-    public static RechargeAmountAdapter.OnAmountChangeListener listenerOf(RechargeAmountAdapter adapter) {
-        return adapter.listener;
-    }
-
-    public static Context contextOf(RechargeAmountAdapter adapter) {
-        return adapter.context;
     }
 
     /**
