@@ -108,7 +108,8 @@ public class TradePositionsTest extends TradeTestBase {
         });
 
         server.state().prices.put(PLATINUM, new BigDecimal("240"));
-        await(() -> server.state().positionsOf(PHONE).isEmpty());
+        await(() -> !server.state().tradeRecordsOf(PHONE).isEmpty()); // the record is written last
+        assertTrue(server.state().positionsOf(PHONE).isEmpty());
         assertEquals("止盈", server.state().tradeRecordsOf(PHONE).get(0).closeType);
         trade.onResume(); // as MainActivity does when the tab is chosen again
         settle(() -> rows(0) == 0);
@@ -128,7 +129,8 @@ public class TradePositionsTest extends TradeTestBase {
 
         BigDecimal balance = server.state().balance;
         server.state().clock = Clock.fixed(IN_SESSION.plusHours(19).toInstant(), IN_SESSION.getZone()); // 05:00: closed
-        await(() -> server.state().positionsOf(PHONE).size() == 1);
+        await(() -> !server.state().tradeRecordsOf(PHONE).isEmpty());
+        assertEquals(1, server.state().positionsOf(PHONE).size());
         assertEquals("休市平仓", server.state().tradeRecordsOf(PHONE).get(0).closeType);
         assertEquals(new BigDecimal("1.50"), server.state().overNightFees.get("P3"));
         assertEquals(balance.subtract(new BigDecimal("1.50")).add(BigDecimal.TEN).add(server.state().tradeRecordsOf(PHONE).get(0).profit),
