@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.jess.arms.utils.SpannableUtils;
+import com.jess.arms.utils.SpanUtils;
 import com.smart.dntz.R;
 import com.smart.dntz.bean.ContractBean;
 import com.smart.dntz.bean.SkuBean;
@@ -97,7 +97,7 @@ public class SkuTypeAdapter extends SelectableAdapter<SkuBean, SkuTypeAdapter.Sk
             // Builds "订金<amount>元". Trailing zeros are stripped, so 50.00 shows as 50 and 1.50 as
             // 1.5. toPlainString keeps 100.00 as 100 instead of 1E+2.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("订金");
-            SpannableUtils.append(context, spannableStringBuilder, bean.getPrePay().stripTrailingZeros().toPlainString(), ContextCompat.getColor(context,R.color.title_color), 16);
+            SpanUtils.append(context, spannableStringBuilder, bean.getPrePay().stripTrailingZeros().toPlainString(), ContextCompat.getColor(context,R.color.title_color), 16);
             spannableStringBuilder.append("元");
             prePayView.setText(spannableStringBuilder);
             // Center-crop runs first, then the rounded corners, so the corners are cut from the

@@ -10,8 +10,8 @@ import android.util.TypedValue;
 /**
  * Stand-in for the MVPArms fork's span helper.
  */
-public final class SpannableUtils {
-    private SpannableUtils() {
+public final class SpanUtils {
+    private SpanUtils() {
     }
 
     /** Appends {@code text} to {@code builder} in colour {@code color} and size {@code sizeSp} sp. */
